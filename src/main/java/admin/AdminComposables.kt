@@ -1,0 +1,167 @@
+package admin
+
+import app.i18n.StringResources
+import d0.n2_2
+import d0.u0_2
+import text.r_2
+import g0.b_2
+import g0.e_2
+import g0.f_2
+import g0.g_2
+import i0.j_2
+import i0.l_2
+import p0.c_2
+
+/** Icons and labels for the wish states on the admin screen. */
+internal object AdminComposables {
+    /**
+     * Each lambda passes the same int key to c_2.c and to l_2.Z. Change both together, or the
+     * trace entry no longer matches the key.
+     */
+    val ProgressIconLambda: (j_2, Int) -> Unit = c_2.c(
+        -1541548172,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            // Z and Y are both guarded by O(), so the start and end calls always come as a pair.
+            if (l_2.O()) {
+                l_2.Z(-1541548172, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-1.<anonymous> (Admin.kt:53)")
+            }
+            // Mask 12 (binary 1100) lets positions 2 and 3 take their defaults. Only the icon and
+            // the null at position 1 are passed as given.
+            u0_2.b(g_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val WishStatePendingLambda: (j_2, Int) -> Unit = c_2.c(
+        603183927,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(603183927, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-2.<anonymous> (Admin.kt:59)")
+            }
+            // Mask 55294 is 65534 minus 2048 and 8192. So the text at position 0, r_2.a.b() at
+            // position 11 and the 1 at position 13 are used, and the rest take defaults. The other
+            // three label lambdas repeat this call, so keep them in step.
+            n2_2.b(
+                StringResources.getString("wishStatePending"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                r_2.a.b(), false, 1, null, null, composer, 0, 3120, 55294
+            )
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val DoneIconLambda: (j_2, Int) -> Unit = c_2.c(
+        474697259,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(474697259, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-3.<anonymous> (Admin.kt:70)")
+            }
+            u0_2.b(e_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val WishStateDoneLambda: (j_2, Int) -> Unit = c_2.c(
+        -22057682,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(-22057682, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-4.<anonymous> (Admin.kt:71)")
+            }
+            n2_2.b(
+                StringResources.getString("wishStateDone"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                r_2.a.b(), false, 1, null, null, composer, 0, 3120, 55294
+            )
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val ErrorIconLambda: (j_2, Int) -> Unit = c_2.c(
+        -1611145556,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(-1611145556, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-5.<anonymous> (Admin.kt:82)")
+            }
+            u0_2.b(b_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val WishStateUnavailableLambda: (j_2, Int) -> Unit = c_2.c(
+        -2107900497,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(-2107900497, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-6.<anonymous> (Admin.kt:83)")
+            }
+            n2_2.b(
+                StringResources.getString("wishStateUnavailable"), null, 0L, 0L, null, null, null, 0L, null, null,
+                0L, r_2.a.b(), false, 1, null, null, composer, 0, 3120, 55294
+            )
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val ImageIconLambda: (j_2, Int) -> Unit = c_2.c(
+        597978925,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(597978925, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-7.<anonymous> (Admin.kt:94)")
+            }
+            u0_2.b(f_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+    val WishStateNotYetAvailableLambda: (j_2, Int) -> Unit = c_2.c(
+        101223984,
+        false
+    ) { composer: j_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.t()) {
+            composer.A()
+        } else {
+            if (l_2.O()) {
+                l_2.Z(101223984, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-8.<anonymous> (Admin.kt:95)")
+            }
+            n2_2.b(
+                StringResources.getString("wishStateNotYetAvailable"), null, 0L, 0L, null, null, null, 0L, null,
+                null, 0L, r_2.a.b(), false, 1, null, null, composer, 0, 3120, 55294
+            )
+            if (l_2.O()) {
+                l_2.Y()
+            }
+        }
+    } as (j_2, Int) -> Unit
+}

@@ -1,0 +1,157 @@
+package api
+
+import app.model.Result
+import ch.torvovio.plexcompanion.mobile.shared.communication.model.UserVM
+import ch.torvovio.plexcompanion.mobile.shared.data.model.PasswordResetRequest
+import ch.torvovio.plexcompanion.mobile.shared.data.model.User
+import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
+import client.RestClient
+import io.ktor.client.request.accept
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.decodeFromString
+import serialization.json
+import time.DateValue
+
+class UserRestApi(
+    restClient: RestClient,
+    headerProvider: suspend () -> Map<String, String>,
+    refreshAccessToken: (suspend () -> Boolean)
+) : BaseApi(restClient, headerProvider, refreshAccessToken) {
+
+    suspend fun getAllUsers(deltaTime: DateValue?): Result<List<User>> {
+        return get(
+            route = "$baseUrl/user/all",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                if (deltaTime != null) {
+                    // When deltaTime is null the deltatime parameter is left out entirely;
+                    // otherwise it is sent as the DateValue's toString form.
+                    parameter("deltatime", deltaTime.toString())
+                }
+            }
+        ) { usersAsJson ->
+            json().decodeFromString(usersAsJson)
+        }
+    }
+
+    /**
+     * The state travels as the enum constant's name, so renaming a UserState constant changes what
+     * is sent.
+     */
+    suspend fun updateUserState(username: String, userState: UserState): Result<Unit> {
+        return put(
+            route = "$baseUrl/user/userState",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                parameter("username", username)
+                parameter("userState", userState.name)
+            }
+        ) {
+        }
+    }
+
+    /**
+     * The token goes out as the raw request body with no content type or accept header, unlike the
+     * JSON calls in this class.
+     */
+    suspend fun updateFirebaseToken(token: String): Result<Unit> {
+        return post(
+            route = "$baseUrl/user/device/updateFirebaseToken",
+            queryParams = {
+                setBody(token)
+            }
+        ) {
+        }
+    }
+
+    suspend fun getPasswordResetRequests(): Result<List<PasswordResetRequest>> {
+        return get(
+            route = "$baseUrl/user/passwordReset",
+            queryParams = {
+                accept(ContentType.Application.Json)
+            }
+        ) { passwordResetRequestsAsJson ->
+            json().decodeFromString(passwordResetRequestsAsJson)
+        }
+    }
+
+    /**
+     * The passwordReset route is shared: GET lists requests, PUT creates one, DELETE cancels one
+     * and POST performs the reset.
+     */
+    suspend fun requestPasswordReset(requestCode: String): Result<Unit> {
+        return put(
+            route = "$baseUrl/user/passwordReset",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                parameter("requestCode", requestCode)
+            }
+        ) {
+        }
+    }
+
+    suspend fun cancelPasswordReset(requestCode: String): Result<Unit> {
+        return delete(
+            route = "$baseUrl/user/passwordReset",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                parameter("requestCode", requestCode)
+            }
+        ) {
+        }
+    }
+
+    /**
+     * Only the username and password hash carry data; the other two UserVM fields are sent as
+     * empty strings. The JSON content type is set because the body is an object, not a string.
+     */
+    suspend fun resetPassword(username: String, passwordHash: String): Result<Unit> {
+        return post(
+            route = "$baseUrl/user/passwordReset",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                contentType(ContentType.Application.Json)
+                setBody(
+                    UserVM(
+                        username,
+                        passwordHash,
+                        "",
+                        "",
+                    )
+                )
+            }
+        ) {
+        }
+    }
+
+    /**
+     * The response body is decoded into the updated User.
+     */
+    suspend fun addSubscription(tmdbId: String): Result<User> {
+        return put(
+            route = "$baseUrl/user/subscriptions",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                parameter("tmdbId", tmdbId)
+            }
+        ) { userAsJson ->
+            json().decodeFromString(userAsJson)
+        }
+    }
+
+    suspend fun removeSubscription(tmdbId: String): Result<User> {
+        return delete(
+            route = "$baseUrl/user/subscriptions",
+            queryParams = {
+                accept(ContentType.Application.Json)
+                parameter("tmdbId", tmdbId)
+            }
+        ) { userAsJson ->
+            json().decodeFromString(userAsJson)
+        }
+    }
+
+}

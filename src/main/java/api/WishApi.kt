@@ -1,0 +1,119 @@
+package api
+
+import bk.i_2
+import ch.torvovio.plexcompanion.mobile.shared.data.model.AdminChangeWishStateRequestModel
+import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
+import ch.torvovio.plexcompanion.mobile.shared.data.model.Wish
+import e7.JsonProvider
+import app.model.DownloadStatus
+import app.model.Result
+import io.ktor.client.request.accept
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.decodeFromString
+import of.a_2
+import app.i18n.LanguageProvider
+
+/**
+ * Wish endpoints built on BaseApi's request helpers, which receive the header provider and token
+ * refresher unchanged. The language code is read again on every call rather than fixed at
+ * construction.
+ */
+class WishApi(
+    restClient: a_2,
+    headerProvider: suspend () -> Map<String, String>,
+    refreshAccessToken: suspend () -> Boolean,
+    private val languageProvider: LanguageProvider
+) : BaseApi(restClient, headerProvider, refreshAccessToken) {
+    /**
+     * All ids share the one new state and go out in a single JSON body. The response body is
+     * ignored, so a success carries only Unit.
+     */
+    suspend fun changeWishStates(ids: List<String>, newState: DownloadStatus): Result<Unit> {
+        return post(
+            url = baseUrl + "/wish/changeState",
+            body = {
+                contentType(ContentType.Application.Json)
+                setBody(AdminChangeWishStateRequestModel(newState, ids))
+            },
+            accepted = {})
+    }
+
+    suspend fun expressInterest(wish: Wish): Result<MediaDetail> {
+        return delete(
+            url = baseUrl + "/wish/interest",
+            parameters = {
+                accept(ContentType.Application.Json)
+                parameter("guid", wish.guid)
+                parameter("tmdbId", wish.tmdbId)
+                parameter("mediaType", wish.mediaType.value)
+                parameter("wishType", wish.wishType)
+                parameter("lang", languageProvider.provideLanguage().code)
+            },
+            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+    }
+
+    suspend fun getWish(guid: String): Result<MediaDetail> {
+        return delete(
+            url = baseUrl + "/wish",
+            parameters = {
+                accept(ContentType.Application.Json)
+                parameter("guid", guid)
+                parameter("lang", languageProvider.provideLanguage().code)
+            },
+            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+    }
+
+    /**
+     * With null, no deltatime parameter is sent. Otherwise the value's toString() text is sent
+     * unchanged, so that text format is what the server receives.
+     */
+    suspend fun getWishesSince(deltaTime: i_2?): Result<List<Wish>> {
+        return get(
+            url = baseUrl + "/wish",
+            parameters = {
+                accept(ContentType.Application.Json)
+                if (deltaTime != null) {
+                    parameter("deltatime", deltaTime.toString())
+                }
+            },
+            accepted = { JsonProvider.json().decodeFromString<List<Wish>>(it) })
+    }
+
+    /**
+     * Takes the same query parameters as putWish; only the path differs. mediaType is sent through
+     * its value property.
+     */
+    suspend fun putInterest(wish: Wish): Result<MediaDetail> {
+        return put(
+            url = baseUrl + "/wish/interest",
+            parameters = {
+                accept(ContentType.Application.Json)
+                parameter("guid", wish.guid)
+                parameter("tmdbId", wish.tmdbId)
+                parameter("mediaType", wish.mediaType.value)
+                parameter("wishType", wish.wishType)
+                parameter("lang", languageProvider.provideLanguage().code)
+            },
+            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+    }
+
+    /**
+     * The wish is sent as query parameters, with no request body.
+     */
+    suspend fun putWish(wish: Wish): Result<MediaDetail> {
+        return put(
+            url = baseUrl + "/wish",
+            parameters = {
+                accept(ContentType.Application.Json)
+                parameter("guid", wish.guid)
+                parameter("tmdbId", wish.tmdbId)
+                parameter("mediaType", wish.mediaType.value)
+                parameter("wishType", wish.wishType)
+                parameter("lang", languageProvider.provideLanguage().code)
+            },
+            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+    }
+}

@@ -1,0 +1,29 @@
+package app.database
+
+import app.model.MediaType
+import app.model.UserRole
+import bk.g_2
+import bk.i_2
+import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
+
+/**
+ * Only the mediaThumbnailEntity_ fields, name and familyName are nullable. Code reading a UserView
+ * must cope with every thumbnail field being null together.
+ */
+data class UserView(
+    val username: String,
+    val passwordHash: String,
+    val name: String?,
+    val familyName: String?,
+    val joinDate: i_2,
+    val wishCount: Int,
+    val userType: UserRole,
+    val mediaThumbnailEntity_tmdbId: String?,
+    val mediaThumbnailEntity_title: String?,
+    val mediaThumbnailEntity_isOnline: Boolean?,
+    val mediaThumbnailEntity_mediaType: MediaType?,
+    val mediaThumbnailEntity_releaseDate: g_2?,
+    val mediaThumbnailEntity_posterPath: String?,
+    val isMinimal: Boolean,
+    val userState: UserState,
+)

@@ -1,0 +1,135 @@
+package app.detail.loaded
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.i18n.StringResources
+import app.layout.LoadedLayout
+import app.model.MediaType
+import app.navigation.DetailRoute
+import app.navigation.LocalNavigator
+import app.theme.dimens
+import app.ui.castthumbnail.CastThumbnailColumn
+import app.ui.mediathumbnail.MediaThumbnailColumn
+import app.ui.paging.RowWithTitleAndPlaceholder
+import app.ixlevel.BackdropImage
+import app.ixlevel.description
+import app.ixlevel.isOnlineAndRating
+import app.ixlevel.PosterAndTitle
+import app.ixlevel.WishActions
+import app.ixlevel.WishDetails
+import viewmodel.detail.DetailViewModel
+
+/**
+ * Detail screen body for the loaded state. fallbackImagePath is used only when the detail has no
+ * poster path, and mediaType is used only to build the type label.
+ */
+@Composable
+fun Loaded(
+    uiModel: DetailViewModel.UiState.Loaded,
+    fallbackImagePath: String?,
+    mediaType: MediaType,
+) {
+    // Read once here so every thumbnail click handler below navigates through the same navigator.
+    val navigator = LocalNavigator.current
+    val detail = uiModel.detail
+    // The backdrop uses the w1280 TMDB image size and the poster uses w300. The poster path falls
+    // back from the detail's posterPath to fallbackImagePath, then to an empty string. When the
+    // detail has no release date, the release year shows the localized "unknown" text.
+    LoadedLayout(
+        title = detail.title(),
+        navigateUp = navigator::navigateUp,
+        backdrop = {
+            BackdropImage(
+                imageUrl = "https://image.tmdb.org/t/p/w1280/${detail.backdropPath()}",
+                modifier = it,
+            )
+        },
+        content = {
+            val poster = detail.posterPath() ?: fallbackImagePath ?: ""
+            val imageUrl = "https://image.tmdb.org/t/p/w300/${poster}"
+
+            PosterAndTitle(
+                posterUrl = imageUrl,
+                releaseYear = detail.releaseDate()?.year?.toString() ?: StringResources.getString("unknown"),
+                rating = detail.rating(),
+                type = detail.typeLabel(mediaType),
+                modifier = Modifier.padding(horizontal = dimens().padding()),
+            )
+            isOnlineAndRating(detail.isOnline(), uiModel.userRating, modifier = Modifier.padding(horizontal = dimens().padding()))
+            WishDetails(detail, modifier = Modifier.padding(horizontal = dimens().padding()))
+            WishActions(isWished = uiModel.wish, modifier = Modifier.padding(horizontal = dimens().padding()))
+            description(detail.description(), modifier = Modifier.padding(horizontal = dimens().padding()))
+
+            if (detail.cast().isNotEmpty()) {
+                // Each row is emitted only when its list is non-empty, so no titled row appears
+                // without items. Cast entries get no click handler.
+                RowWithTitleAndPlaceholder(
+                    items = detail.cast(),
+                    key = CastThumbnailKey,
+                    modifier = Modifier.fillMaxWidth(),
+                    text = StringResources.getString("castListTitle"),
+                    contentPadding = PaddingValues(horizontal = dimens().padding()),
+                    horizontalArrangement = Arrangement.spacedBy(dimens().spacing())
+                ) { castThumbnail ->
+                    CastThumbnailColumn(
+                        cast = castThumbnail,
+                    )
+                }
+            }
+
+            if (detail.similar().isNotEmpty()) {
+                // Similar, season and episode thumbnails share the same click handling.
+                RowWithTitleAndPlaceholder(
+                    items = detail.similar(),
+                    key = SimilarItemKey,
+                    modifier = Modifier.fillMaxWidth(),
+                    text = StringResources.getString("similarListTitle"),
+                    contentPadding = PaddingValues(horizontal = dimens().padding()),
+                    horizontalArrangement = Arrangement.spacedBy(dimens().spacing())
+                ) {
+                    // Tapping opens another detail screen, with the route built from the
+                    // thumbnail's tmdbId, mediaType and title.
+                    MediaThumbnailColumn(
+                        mediaThumbnail = it,
+                        onClick = { navigator.navigate(DetailRoute.buildRoute(it.tmdbId(), it.mediaType(), it.title())) },
+                    )
+                }
+            }
+
+            if (detail.seasons().isNotEmpty()) {
+                RowWithTitleAndPlaceholder(
+                    items = detail.seasons(),
+                    key = SeasonItemKey,
+                    modifier = Modifier.fillMaxWidth(),
+                    text = StringResources.getString("seasonsListTitle"),
+                    contentPadding = PaddingValues(horizontal = dimens().padding()),
+                    horizontalArrangement = Arrangement.spacedBy(dimens().spacing())
+                ) {
+                    MediaThumbnailColumn(
+                        mediaThumbnail = it,
+                        onClick = { navigator.navigate(DetailRoute.buildRoute(it.tmdbId(), it.mediaType(), it.title())) },
+                    )
+                }
+            }
+            if (detail.episodes().isNotEmpty()) {
+                RowWithTitleAndPlaceholder(
+                    items = detail.episodes(),
+                    key = EpisodeItemKey,
+                    modifier = Modifier.fillMaxWidth(),
+                    text = StringResources.getString("episodesListTitle"),
+                    contentPadding = PaddingValues(horizontal = dimens().padding()),
+                    horizontalArrangement = Arrangement.spacedBy(dimens().spacing())
+                ) {
+                    MediaThumbnailColumn(
+                        mediaThumbnail = it,
+                        onClick = { navigator.navigate(DetailRoute.buildRoute(it.tmdbId(), it.mediaType(), it.title())) },
+                    )
+                }
+            }
+        }
+    )
+}

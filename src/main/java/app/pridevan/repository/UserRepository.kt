@@ -1,0 +1,183 @@
+package app.pridevan.repository
+
+import api.UserRestApi
+import app.auth.AuthRepository
+import app.auth.token.extractUsername
+import app.database.AppDatabase
+import app.model.MediaType
+import app.model.Result
+import app.model.UserRole
+import app.model.castFailure
+import app.prefs.PreferenceStore
+import app.util.Log
+import app.util.currentInstant
+import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
+import ch.torvovio.plexcompanion.mobile.shared.data.model.User
+import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.datetime.Instant
+
+class UserRepository(
+    private val authRepository: AuthRepository,
+    private val deviceRepository: DeviceRepository,
+    private val mediaThumbnailRepository: MediaThumbnailRepository,
+    private val userApi: UserRestApi,
+    private val database: AppDatabase,
+    private val notificationManager: NotificationManager2,
+    private val preferenceStore: PreferenceStore
+) {
+
+    val usersFlow: Flow<List<User>> = database.thumbnailQueries.getAllUsers()
+    val currentUserFlow: Flow<User?> = authRepository.usernameFlow
+        .map { jwt ->
+            jwt?.extractUsername()
+        }
+        .transformLatest { username ->
+            if(username != null) {
+                emitAll(database.thumbnailQueries.observeUserByUsername(username))
+            } else {
+                // No token means no user, so logged-out state emits null.
+                emit(null)
+            }
+        }
+    val userTypeFlow: Flow<UserRole> =
+        currentUserFlow.map { user -> user?.role ?: UserRole.USER }
+    val userStateFlow: Flow<UserState?> =
+        currentUserFlow.map { user -> user?.state }.distinctUntilChanged()
+
+
+    suspend fun changeUserState(username: String, newApprovalState: UserState): Boolean {
+        when(val result = userApi
+            .updateUserState(
+                username,
+                newApprovalState
+            )) {
+            is Result.Failure -> {
+                Log.e(result.error) { "Could not change userState of user $username to $newApprovalState" }
+                return false
+            }
+            is Result.Success -> {
+                // The local row changes only after the server accepts the new state.
+                database.thumbnailQueries.updateUserState(userName = username, userState = newApprovalState)
+                return true
+            }
+        }
+    }
+
+    suspend fun fetchUsers(): Result<Unit> {
+        // Taken before the request, so changes made while it runs still fall after the time stored
+        // for the next delta fetch.
+        val deltaTime = currentInstant()
+        val deltaTimeFromLastFetch = preferenceStore.getString(
+            "api_delta_time_user_getAll",
+            null
+        )?.let {
+            // Throws if the stored value is not a valid ISO instant; with no stored value, null is
+            // passed on.
+            Instant.parse(it)
+        }
+        return when (val result = userApi.getAllUsers(
+            deltaTimeFromLastFetch
+        )) {
+            is Result.Failure -> {
+                Log.e(result.error) { "Could not fetch users:" }
+                result.castFailure()
+            }
+
+            is Result.Success -> {
+                val users = result.value
+                database.thumbnailQueries.insertUsers(users)
+
+                // Stored only after the users are saved; a failed fetch keeps the old time, so the
+                // next call asks from that point again.
+                preferenceStore.putString(
+                    "api_delta_time_user_getAll",
+                    deltaTime.toString()
+                )
+
+                Result.success(Unit)
+            }
+        }
+    }
+
+    suspend fun getCurrentUser(): User? {
+        return authRepository.getAccessToken()?.extractUsername()?.let { username ->
+            database.thumbnailQueries.getUserByUsername(username)
+        }
+    }
+
+    fun getUserFlow(username: String): Flow<User> {
+        return database.thumbnailQueries.observeUserByUsername(username)
+    }
+
+    suspend fun subscribe(mediaDetail: MediaDetail, mediaType: MediaType): Result<User> {
+        val result = userApi.addSubscription(mediaDetail.key)
+
+        when (result) {
+            is Result.Failure -> {
+                Log.e(result.error) { "Could not subscribe to media: $mediaDetail" }
+            }
+
+            is Result.Success<User> -> {
+                // Notification subscription and thumbnail creation happen only on success; the
+                // result is returned either way.
+                notificationManager.subscribeToTitle(mediaDetail.key)
+                mediaThumbnailRepository.getOrCreateMediaThumbnail(
+                    mediaDetail = mediaDetail,
+                    mediaType = mediaType
+                )
+
+                database.thumbnailQueries.insertUsers(
+                    listOf(result.value)
+                )
+            }
+        }
+
+        return result
+    }
+
+    suspend fun unsubscribe(mediaDetail: MediaDetail): Result<User> {
+        val result = userApi
+            .removeSubscription(mediaDetail.key)
+
+        when (result) {
+            is Result.Failure -> {
+                Log.e(result.error) { "Could not unsubscribe from media: $mediaDetail" }
+            }
+
+            is Result.Success -> {
+                notificationManager.unsubscribeFromTitle(mediaDetail.key)
+
+                database.thumbnailQueries.insertUsers(
+                    listOf(result.value)
+                )
+            }
+        }
+
+        return result
+    }
+
+    suspend fun updateFirebaseNotificationToken(token: String? = null) {
+        if (token == null) {
+            // No new token given: resend the one stored on the device
+            deviceRepository.getOrCreateDevice().firebaseMessagingToken?.let {
+                userApi.updateFirebaseToken(
+                    it
+                )
+            }
+        } else {
+            deviceRepository.updateFirebaseMessagingToken(token)
+            // The new token is always kept on the device, but sent to the server only for a
+            // logged-in user.
+            if (authRepository.isLoggedIn()) {
+                userApi.updateFirebaseToken(token)
+            }
+        }
+    }
+
+}

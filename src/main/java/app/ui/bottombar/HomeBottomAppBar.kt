@@ -1,0 +1,79 @@
+package app.ui.bottombar
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.BottomAppBar
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AdminPanelSettings
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.LocalMovies
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.i18n.StringResources
+import app.model.MediaType
+import app.model.UserRole
+import app.navigation.AdminRoute
+import app.navigation.HomeRoute
+import app.navigation.ProfileRoute
+import app.navigation.SearchRoute
+import app.theme.elevatedSurface
+import app.ui.locals.LocalNavController
+import app.ui.locals.LocalUserRole
+import app.ui.locals.LocalUsername
+
+@Composable
+fun HomeBottomAppBar() {
+    val navController = LocalNavController.current
+    // Despite its name this is a Boolean: true for ADMIN and any role ordered above it, and it
+    // decides whether the admin item is shown.
+    val userRole = LocalUserRole.current >= UserRole.ADMIN
+    val username = LocalUsername.current
+
+    // Tinted as a surface at 4dp elevation.
+    BottomAppBar(backgroundColor = elevatedSurface(MaterialTheme.colors, 4.dp)) {
+        BottomNavigationItem(
+            selected = navController.currentDestination?.route == HomeRoute.route,
+            // Return to the existing home entry instead of pushing a new one
+            onClick = { navController.popBackStack(HomeRoute.route, inclusive = false) },
+            icon = { Icon(Icons.Default.Home, contentDescription = null) },
+            label = { Text(StringResources["HomeNavigation"]) }
+        )
+        // Movie and series search share one route, so the mediaType argument of the current entry,
+        // compared with the enum name, tells the two items apart.
+        BottomNavigationItem(
+            selected = navController.currentDestination?.route == SearchRoute.route &&
+                navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.MOVIE.name,
+            onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.MOVIE)) },
+            icon = { Icon(Icons.Default.LocalMovies, contentDescription = null) },
+            label = { Text(StringResources["SearchMovieNavigation"]) }
+        )
+        BottomNavigationItem(
+            selected = navController.currentDestination?.route == SearchRoute.route &&
+                navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.SERIES.name,
+            onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.SERIES)) },
+            icon = { Icon(Icons.Default.LiveTv, contentDescription = null) },
+            label = { Text(StringResources["SearchSeriesNavigation"]) }
+        )
+        // Always opens the signed-in user's own profile, but is highlighted on any profile route.
+        BottomNavigationItem(
+            selected = navController.currentDestination?.route == ProfileRoute.route,
+            onClick = { navController.navigate(ProfileRoute.buildRoute(username)) },
+            icon = { Icon(Icons.Default.Person, contentDescription = null) },
+            label = { Text(StringResources["UserNavigation"]) }
+        )
+        // Slides the admin item in or out when the role changes instead of popping it in.
+        AnimatedVisibility(visible = userRole) {
+            BottomNavigationItem(
+                selected = navController.currentDestination?.route == AdminRoute.route,
+                onClick = { navController.navigate(AdminRoute.route) },
+                icon = { Icon(Icons.Default.AdminPanelSettings, contentDescription = null) },
+                label = { Text(StringResources["AdminNavigation"]) }
+            )
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.mediathumbnail
+
+import fh.r_2
+
+import i0.j_2
+import i0.l_2
+
+import s.a0_2
+
+import t0.g_2
+
+import ug.k0_2
+
+import v.i0_2
+
+/**
+ * Poster slot lambdas (loading and failure) shared by [MediaThumbnailRow]'s image.
+ */
+object ThumbnailLambdas {
+    /**
+     * The key given to p0.c_2.c matches the key PosterLoadingLambda passes to l_2.Z, so change
+     * both together.
+     */
+    @JvmField
+    var loadingLambda: r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> =
+        p0.c_2.c(-850235481, false, PosterLoadingLambda.Companion.instance) as r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2>
+    /**
+     * The key given to p0.c_2.c matches the key PosterPlaceholderLambda passes to l_2.Z, so change
+     * both together.
+     */
+    @JvmField
+    var placeholderLambda: r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> =
+        p0.c_2.c(493813335, false, PosterPlaceholderLambda.Companion.instance) as r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2>
+    fun getLoadingLambda(): r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> {
+        return loadingLambda
+    }
+    fun getPlaceholderLambda(): r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> {
+        return placeholderLambda
+    }
+
+    /**
+     * This class holds no state, so the single companion instance is shared by every caller of
+     * loadingLambda.
+     */
+    private class PosterLoadingLambda private constructor(): r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> {
+        fun drawPoster(`$this$GlideImage`: v.f_2, it: ee.f_2.b_2, composer: j_2, i:Int) {
+            // The mask 0x281 keeps bits 0, 7 and 9 of i. Drawing is skipped only when bit 7 alone
+            // is set and composer.t() holds. For example, i = 0x80 gives 128 and may skip, while i
+            // = 0x81 gives 129 and always draws.
+            if(((i and 0x281) == 128 && composer.t())) {
+                composer.A()
+            } else {
+                // l_2.Y() runs under the same l_2.O() check below, so Z and Y calls stay paired.
+                if (l_2.O())
+                    l_2.Z(-850235481, i, -1, "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.ComposableSingletons\$MediaThumbnailRowKt.lambda-1.<anonymous> (MediaThumbnailRow.kt:59)")
+                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_loading, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, m1.f_2.a.a(), 0f, null, composer, 25016, 104)
+                if(l_2.O()) {
+                    l_2.Y()
+                }
+            }
+        }
+        override fun invoke(ca: v.f_2, cb: ee.f_2.b_2, cc: j_2, pc: Int): k0_2 {
+            drawPoster(ca, cb, cc, pc)
+            return k0_2.a
+        }
+        companion object {
+            val instance = PosterLoadingLambda()
+        }
+    }
+    /**
+     * This has the same structure as the loading slot. Only the key and the drawable differ.
+     */
+    private class PosterPlaceholderLambda private constructor(): r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> {
+        fun drawPoster(`$this$GlideImage`: v.f_2, it: ee.f_2.a_2, composer: j_2, i: Int) {
+            if((i and 0x281) == 128 && composer.t()) {
+                composer.A()
+            } else {
+                if (l_2.O())
+                    l_2.Z(493813335, i, -1, "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.ComposableSingletons\$MediaThumbnailRowKt.lambda-2.<anonymous> (MediaThumbnailRow.kt:67)")
+                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_placeholder, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, m1.f_2.a.a(), 0f, null, composer, 25016, 104)
+                if(l_2.O()) {
+                    l_2.Y()
+                }
+            }
+        }
+        override fun invoke(ca: v.f_2, cb: ee.f_2.a_2, cc: j_2, pc: Int): k0_2 {
+            drawPoster(ca, cb, cc, pc)
+            return k0_2.a
+        }
+        companion object {
+            val instance = PosterPlaceholderLambda()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package c6
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.i18n.StringResources
+import app.model.UserRole
+import app.navigation.DetailRoute
+import app.navigation.MasterRoute
+import app.theme.padding
+import app.ui.locals.LocalNavController
+import app.ui.locals.LocalUserRole
+import app.ui.locals.LocalUsername
+import app.ui.mediathumbnail.MediaThumbnailColumn
+import app.ui.paging.PagedRowWithTitleAndPlaceholder
+import app.ui.paging.RowWithTitleAndPlaceholder
+import app.ui.profile.UserInfoBlock
+import viewmodel.userprofile.UserprofileViewModel.UiState.UserData
+
+/**
+ * Emits its parts one after another without a container of its own, so the caller's layout decides
+ * how they stack.
+ */
+@Composable
+fun Loaded(uiModel: UserData) {
+    val navController = LocalNavController.current
+    // The signed-in user, compared below with the owner of the profile being shown.
+    val username = LocalUsername.current
+
+    // Built once and shared so all three rows get the same width, padding and spacing.
+    val fillWidth = Modifier.fillMaxWidth()
+    val openWishes = StringResources["userScreenOpenWishesTitle"]
+    val wishes = StringResources["userScreenWishesTitle"]
+    val subscriptions = StringResources["userScreenSubscriptionsTitle"]
+    val rowPadding = PaddingValues(horizontal = padding.horizontal)
+    val rowArrangement = Arrangement.spacedBy(padding.spacing)
+
+    UserInfoBlock(uiModel.username, uiModel.displayName, uiModel.email, uiModel.thumbUrl, uiModel.role)
+    uiModel.openWishes.PagedRowWithTitleAndPlaceholder(
+        key = { it.tmdbId },
+        modifier = fillWidth,
+        title = openWishes,
+        contentPadding = rowPadding,
+        arrangement = rowArrangement
+    ) { wish ->
+        MediaThumbnailColumn(thumbnail = wish.thumbnail) { navController.navigate(DetailRoute.buildRoute(wish.thumbnail.tmdbId, wish.thumbnail.mediaType, wish.thumbnail.title)) }
+    }
+    uiModel.allWishes.PagedRowWithTitleAndPlaceholder(
+        key = { it.tmdbId },
+        modifier = fillWidth,
+        title = wishes,
+        contentPadding = rowPadding,
+        arrangement = rowArrangement
+    ) { wish ->
+        MediaThumbnailColumn(thumbnail = wish.thumbnail) { navController.navigate(DetailRoute.buildRoute(wish.thumbnail.tmdbId, wish.thumbnail.mediaType, wish.thumbnail.title)) }
+    }
+    // Subscriptions are not paged; they are copied into a List for the plain row variant.
+    uiModel.subscriptions.toList().RowWithTitleAndPlaceholder(
+        key = { it.tmdbId },
+        modifier = fillWidth,
+        title = subscriptions,
+        contentPadding = rowPadding,
+        arrangement = rowArrangement,
+        item = { mediaThumbnail ->
+            MediaThumbnailColumn(thumbnail = mediaThumbnail) { navController.navigate(DetailRoute.buildRoute(mediaThumbnail.tmdbId, mediaThumbnail.mediaType, mediaThumbnail.title)) }
+        }
+    )
+    // Only a master viewing their own profile gets the master screen button
+    if (LocalUserRole.current >= UserRole.MASTER && username == uiModel.username) {
+        // Same horizontal padding as the rows so the button lines up with their content.
+        Button(
+            onClick = { navController.navigate(MasterRoute.route) },
+            modifier = fillWidth.padding(horizontal = padding.horizontal)
+        ) {
+            Text(text = StringResources["navigationScreenMaster"])
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package ch.torvovio.plexcompanion.mobile.android.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import auth.Auth.AuthState
+import bottomsheet.rememberBottomSheetNavigator
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.main.viewmodel.MainAndroidViewModel
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationResult
+import logging.Log
+import mainscreen.mainUi
+import navigation.LocalNavController
+import navigation.LocalUserName
+import navigation.LocalUserType
+import navigation.navigateTo
+import app.navigation.AdminRoute
+import app.navigation.ApprovalDeniedRoute
+import app.navigation.DetailRoute
+import app.navigation.HomeRoute
+import app.navigation.LoadingRoute
+import app.navigation.MasterRoute
+import app.navigation.OnboardingGraph
+import theme.PlexCompanionTheme
+
+class MainActivity : DeepLinkHandler() {
+
+    private val viewModel by viewModels<MainAndroidViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Hands the launching intent to the view model; later intents arrive through onNewIntent.
+        viewModel.onNewIntent(intent)
+
+        setContent {
+            val navController = rememberNavController(rememberBottomSheetNavigator())
+
+            CompositionLocalProvider(
+                LocalNavController provides navController,
+                LocalUserType provides viewModel.userType.value,
+                LocalUserName provides viewModel.userName.value,
+            ) {
+                PlexCompanionTheme {
+                    Surface(
+                        modifier = Modifier.fillMaxSize(),
+                        color = MaterialTheme.colors.background,
+                    ) {
+                        mainUi(viewModel::handlePermission)
+
+                        // remember keeps the same flow instance across recompositions, so
+                        // collection is not restarted.
+                        val authState = remember { viewModel.authState }.collectAsState()
+                        val navigationData = remember { viewModel.deepLinkEvents }.collectAsState()
+
+                        // Keyed on the auth state: each change navigates once, and recomposition
+                        // with the same state does not navigate again.
+                        LaunchedEffect(authState.value) {
+                            // The level check avoids building the log string when logging is off.
+                            if (Log.level() > 0) {
+                                Log.debug(message = "DEBUG: AuthState: ${authState.value}")
+                            }
+                            // Exhaustive over AuthState; a new state needs its own route here or
+                            // this will not compile.
+                            when (authState.value) {
+                                AuthState.LOADING -> navController.navigateTo(LoadingRoute, shouldPop = true)
+                                AuthState.MISSING_PERMISSIONS -> navController.navigateTo(OnboardingGraph.PermissionsRoute, shouldPop = true)
+                                AuthState.NOT_LOGGED_IN -> navController.navigateTo(OnboardingGraph.LoginRoute, shouldPop = true)
+                                AuthState.LOGGED_IN_WAITING_FOR_APPROVAL -> navController.navigateTo(OnboardingGraph.WaitingForApprovalRoute, shouldPop = true)
+                                AuthState.LOGGED_IN_DENIED_ACCESS -> navController.navigateTo(ApprovalDeniedRoute, shouldPop = true)
+                                AuthState.LOGGED_IN -> navController.navigateTo(HomeRoute, shouldPop = true)
+                            }
+                        }
+
+                        // Reruns only when a new deep-link event value arrives.
+                        LaunchedEffect(navigationData.value) {
+                            val navigation = navigationData.value
+                            if (!navigation.handled) {
+                                // The event is marked handled before navigating, so recomposition
+                                // never replays it; a navigation that throws is not retried.
+                                navigation.handled = true
+                                // A failing navigation is caught and logged instead of crashing
+                                // the activity.
+                                runCatching {
+                                    when (val navigationResult = navigation.data) {
+                                        NotificationResult.Dismissed -> {
+                                            navController.navigate(AdminRoute.route)
+                                        }
+
+                                        is NotificationResult.Navigate -> {
+                                            navController.navigate(
+                                                DetailRoute.buildRoute(
+                                                    navigationResult.id(),
+                                                    navigationResult.type()
+                                                )
+                                            )
+                                        }
+
+                                        NotificationResult.Cancelled -> {
+                                            navController.navigate(MasterRoute.route)
+                                        }
+
+                                        // Unknown still consumes the event, just without
+                                        // navigating.
+                                        NotificationResult.Unknown -> {
+                                            // Do nothing
+                                        }
+                                    }
+                                }.onFailure { ex ->
+                                    if (Log.level() > 0) {
+                                        Log.error(
+                                            ex = ex,
+                                            message = "Could not navigate to destination provided by " +
+                                                "navigationData: ${navigationData.value}"
+                                        )
+                                    }
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Intents delivered to an already running activity go through the same view model path as
+        // the launching one.
+        viewModel.onNewIntent(intent)
+    }
+
+}

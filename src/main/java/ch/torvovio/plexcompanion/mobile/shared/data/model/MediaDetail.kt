@@ -1,0 +1,51 @@
+package ch.torvovio.plexcompanion.mobile.shared.data.model
+
+import kotlinx.serialization.Serializable
+import serializers.DeepLinkTarget
+import serializers.LocalDateSerializer
+import time.DateValue
+import time.LocalDate
+
+/**
+ * Properties with defaults are optional when decoding, so wish data and titles may be missing from
+ * the input.
+ */
+@Serializable
+data class MediaDetail(
+    val tmdbId: String,
+    val title: String,
+    @Serializable(with = LocalDateSerializer::class) val releaseDate: LocalDate?,
+    val posterPath: String?,
+    val backdropPath: String?,
+    val isOnline: Boolean,
+    val overview: String,
+    val rating: Float?,
+    val cast: List<CastThumbnail>,
+    val similar: List<MediaThumbnail>,
+    val seasons: List<MediaThumbnail>,
+    val episodes: List<MediaThumbnail>,
+    val parentTitle: String? = null,
+    val grandParentTitle: String? = null,
+    val wishGuid: String? = null,
+    val wishedByDisplayName: String? = null,
+    val wishedByUsername: String? = null,
+    @Serializable(with = DeepLinkTarget::class) val wishDate: DateValue? = null,
+    val wishType: WishType? = null,
+    val wishState: WishState? = null,
+    val otherInterestedUsers: Set<String> = emptySet()
+) {
+    fun getDisplayTitle(mediaType: MediaType): String {
+        // This when has no else branch, so a new MediaType value will not compile until a branch
+        // here handles it.
+        return when (mediaType) {
+            MediaType.MOVIE, MediaType.SERIES, MediaType.PERSON -> title
+            MediaType.SEASON -> "$parentTitle - $title"
+            // For example, "Show", "Season 1" and "Pilot" give "Show - Season 1 - Pilot".
+            MediaType.EPISODE -> "$grandParentTitle - $parentTitle - $title"
+        }
+    }
+
+    // Non-blank display name, otherwise the username.
+    val wishedByName: String?
+        get() = wishedByDisplayName?.takeIf { it.isNotBlank() } ?: wishedByUsername
+}

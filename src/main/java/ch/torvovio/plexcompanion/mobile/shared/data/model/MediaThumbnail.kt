@@ -1,0 +1,19 @@
+package ch.torvovio.plexcompanion.mobile.shared.data.model
+
+import datetime.LocalDate
+import kotlinx.serialization.Serializable
+import serializers.LocalDateSerializer
+
+/**
+ * posterPath alone may be null; no field has a default, so each must be present when decoding.
+ */
+@Serializable
+data class MediaThumbnail(
+    val tmdbId: String,
+    val title: String,
+    val isOnline: Boolean,
+    val mediaType: MediaType,
+    @Serializable(with = LocalDateSerializer::class)
+    val releaseDate: LocalDate,
+    val posterPath: String?
+)

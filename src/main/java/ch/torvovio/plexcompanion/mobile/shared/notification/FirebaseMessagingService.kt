@@ -1,0 +1,54 @@
+package ch.torvovio.plexcompanion.mobile.shared.notification
+
+import com.google.firebase.messaging.RemoteMessage
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import repository.UserRepository
+
+class FirebaseMessagingService : BaseFirebaseMessagingService() {
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var notificationManager: NotificationManager
+
+    /**
+     * Only messages whose data carries a "type" entry reach dispatchNotification; the type must
+     * match a NotificationType constant name exactly, as valueOf throws otherwise.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        val notificationTypeString = remoteMessage.data["type"]
+
+        notificationTypeString ?: return
+        val type: NotificationType = NotificationType.valueOf(notificationTypeString)
+
+        val titleKey = remoteMessage.notification?.titleLocalizationKey
+        val bodyKey = remoteMessage.notification?.bodyLocalizationKey
+        // Absent localization args become empty lists, matching the NotificationData defaults.
+        val titleArgs = remoteMessage.notification?.titleLocalizationArgs?.toList().orEmpty()
+        val bodyArgs = remoteMessage.notification?.bodyLocalizationArgs?.toList().orEmpty()
+        val navigationData = remoteMessage.data["navigation_data"]
+
+        notificationManager.dispatchNotification(
+            NotificationData(
+                type = type,
+                titleKey = titleKey,
+                bodyKey = bodyKey,
+                titleArgs = titleArgs,
+                bodyArgs = bodyArgs,
+                navigationData = navigationData
+            )
+        )
+    }
+
+    override fun onNewToken(token: String) {
+        // Launched in GlobalScope, independent of the service's lifecycle
+        GlobalScope.launch {
+            userRepository.updateFirebaseNotificationToken(token)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package profile
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import details.ProfileDetails
+import loading.LoadingIndicator
+import locals.LocalNavController
+import app.navigation.ProfileRoute.ProfileArgs
+import profile.viewmodel.ProfileAndroidViewModel
+import theme.dimens
+import theme.surfaceColorAtElevation
+import viewmodel.ProfileViewModel.UiState
+
+@Composable
+fun ProfileScreen(args: ProfileArgs) {
+    val model: ProfileAndroidViewModel = hiltViewModel()
+    // Keyed on username, so the flow is requested again only when the username changes, not on
+    // every recomposition. A null username is passed as an empty string.
+    val uiState: UiState by remember(args.username) { model.uiState(args.username ?: "") }.collectAsState()
+    val navController = LocalNavController.current
+    // Stays empty until the first Success state. It lives outside uiState, so a later Loading
+    // state keeps the last title shown.
+    var title: String by remember { mutableStateOf("") }
+
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            TopAppBar(
+                title = { Text(text = title) },
+                navigationIcon = {
+                    IconButton(onClick = navController::navigateUp) {
+                        Icon(Icons.Filled.ArrowBack, null)
+                    }
+                },
+                backgroundColor = MaterialTheme.colors.surfaceColorAtElevation(3.dp),
+            )
+        },
+        content = { paddingValues ->
+            val scrollState = rememberScrollState()
+            Column(
+                Modifier
+                    .fillMaxSize()
+                    .padding(paddingValues)
+                    .verticalScroll(scrollState),
+                verticalArrangement = Arrangement.spacedBy(dimens().spacing)
+            ) {
+                // Binding to a local val lets the delegated state be smart-cast to Success. Any
+                // state other than Loading or Success leaves the column empty.
+                when (val state = uiState) {
+                    UiState.Loading -> LoadingIndicator()
+                    is UiState.Success -> {
+                        ProfileDetails(state)
+                        // Show the loaded profile's title in the top bar
+                        LaunchedEffect(state) { title = state.title }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,276 @@
+package v5
+
+import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.s0_2
+
+import d0.n2_2
+import d0.y0_2
+
+import text.r_2
+
+import g2.d_2
+import g2.q_2
+
+import app.theme.dimensions
+
+import i0.d0_2
+import i0.e_2
+import i0.h_2
+import i0.j_2
+import i0.l_2
+import i0.m1_2
+import i0.o1_2
+import i0.t0_2
+import i0.w1_2
+
+import m1.h0_2
+import m1.x_2
+
+import login.component.LoginInputField
+
+import o1.f_2
+
+import s.w0_2
+
+import t0.g_2
+
+import u1.g0_2
+
+import v.c_2
+import v.i0_2
+import v.k_2
+import v.l0_2
+import v.m_2
+
+import app.changepassword.ChangePasswordViewModel
+
+import app.i18n.StringResources
+
+@Suppress("UNCHECKED_CAST")
+fun UserInput(
+    uiModel: ChangePasswordViewModel.UiState.UserInput,
+    modifier: g_2?,
+    composer: j_2,
+    changed: Int,
+    defaults: Int,
+) {
+    // The key 785012491 is the same one passed to l_2.Z just below.
+    val startRestartGroup: j_2 = composer.p(785012491)
+    // Falls back to the empty modifier when the caller left it at its default
+    val actualModifier: g_2? = if ((defaults and 2) != 0) g_2.k else modifier
+    if (l_2.O()) {
+        l_2.Z(785012491, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.passwordreset.userinput.UserInput (UserInput.kt:24)")
+    }
+    val composerCompanion: j_2.a_2 = j_2.a
+    // Remembered text of the user name field
+    startRestartGroup.e(-492369756)
+    // A new holder is built and stored with G only when f() yields the sentinel from a().
+    // Otherwise the earlier holder is reused.
+    var rememberedEmail: Any? = startRestartGroup.f()
+    if (rememberedEmail === composerCompanion.a()) {
+        rememberedEmail = w1_2.g("", null, 2, null)
+        startRestartGroup.G(rememberedEmail)
+    }
+    startRestartGroup.K()
+    // This cast relies on the slot holding the value that w1_2.g built above.
+    val mutableEmail = rememberedEmail as t0_2<String>
+    // Remembered text of the password field
+    startRestartGroup.e(-492369756)
+    var rememberedPassword: Any? = startRestartGroup.f()
+    if (rememberedPassword === composerCompanion.a()) {
+        rememberedPassword = w1_2.g("", null, 2, null)
+        startRestartGroup.G(rememberedPassword)
+    }
+    startRestartGroup.K()
+    val mutablePassword = rememberedPassword as t0_2<String>
+    // This is keyed on Unit, while the next two are keyed on the current text of each field.
+    d0_2.d(Unit, {
+        mutableEmail.setValue(uiModel.username)
+        mutablePassword.setValue(uiModel.password)
+    }, startRestartGroup, 0b1000000)
+    d0_2.d(mutableEmail.getValue(), {
+        uiModel.setUsernameAction(mutableEmail.getValue())
+    }, startRestartGroup, 0b1000000)
+    d0_2.d(mutablePassword.getValue(), {
+        uiModel.setPasswordAction(mutablePassword.getValue())
+    }, startRestartGroup, 0b1000000)
+    // Outer column holding the scrollable form, a spacer and the request button
+    val arrangement: c_2 = c_2.a
+    val verticalArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+    // For example, changed = 48 (0b110000) gives (48 shr 3) and 0xe = 6.
+    val columnChanged: Int = (changed shr 3) and 0xe
+    startRestartGroup.e(-483455358)
+    val alignment: t0.b_2.a_2 = t0.b_2.a
+    val horizontalAlignment: t0.b_2.b_3 = alignment.j()
+    val policyChanged: Int = columnChanged shr 3
+    // columnChanged is at most 14, so policyChanged is 0 or 1, and both masked terms here are 0.
+    val measurePolicy: h0_2 = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
+    startRestartGroup.e(-1323940314)
+    val density: d_2 = startRestartGroup.v(s0_2.e())
+    val layoutDirection: q_2 = startRestartGroup.v(s0_2.j())
+    val viewConfiguration: j2_2 = startRestartGroup.v(s0_2.n())
+    val uiNode: f_2.a_2 = f_2.g
+    val nodeConstructor: () -> f_2 = uiNode.a()
+    val content: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(actualModifier)
+    val materializedChanged: Int = 0b000110
+    if (startRestartGroup.w() !is e_2<*>) {
+        h_2.c()
+    }
+    startRestartGroup.s()
+    if (startRestartGroup.m()) {
+        startRestartGroup.r(nodeConstructor)
+    } else {
+        startRestartGroup.F()
+    }
+    startRestartGroup.u()
+    val updater: j_2 = i0.j2_2.a(startRestartGroup)
+    // Four values go through the same updater, each paired with its own uiNode getter.
+    i0.j2_2.b(updater, measurePolicy, uiNode.d())
+    i0.j2_2.b(updater, density, uiNode.b())
+    i0.j2_2.b(updater, layoutDirection, uiNode.c())
+    i0.j2_2.b(updater, viewConfiguration, uiNode.f())
+    startRestartGroup.i()
+    content.invoke(o1_2.a(o1_2.b(startRestartGroup)), startRestartGroup, (materializedChanged shr 3) and 0x70)
+    startRestartGroup.e(2058660585)
+    startRestartGroup.e(-1163856341)
+    // (6 shr 9) is 0, so the first test is false for the fixed value 6.
+    if (((materializedChanged shr 9) and 0xe and 0xb) == 2 && startRestartGroup.t()) {
+        startRestartGroup.A()
+    } else {
+        val columnScope: m_2 = m_2.a
+        // columnChanged shr 6 is 0, so this gives 6. Then 6 and 0xe is nonzero, so scopeDirty
+        // stays 6.
+        val scopeChanged: Int = ((columnChanged shr 6) and 0x70) or 6
+        val scopeDirty: Int = if ((scopeChanged and 0xe) == 0) {
+            scopeChanged or (if (startRestartGroup.O(columnScope)) 4 else 2)
+        } else {
+            scopeChanged
+        }
+        // 6 and 0x5b is 2, not 18.
+        if ((scopeDirty and 0x5b) == 18 && startRestartGroup.t()) {
+            startRestartGroup.A()
+        } else {
+            // Inner scrollable column with the description and the input fields
+            val emptyModifier: g_2.a_2 = g_2.k
+            val modifier2: g_2 = w0_2.d(i0_2.n(emptyModifier, 0.0f, 1, null), w0_2.a(0, startRestartGroup, 0, 1), false, null, false, 14, null)
+            val innerArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+            startRestartGroup.e(-483455358)
+            val innerPolicy: h0_2 = k_2.a(innerArrangement, alignment.j(), startRestartGroup, 0)
+            startRestartGroup.e(-1323940314)
+            val innerDensity: d_2 = startRestartGroup.v(s0_2.e())
+            val innerLayoutDirection: q_2 = startRestartGroup.v(s0_2.j())
+            val innerViewConfiguration: j2_2 = startRestartGroup.v(s0_2.n())
+            val innerConstructor: () -> f_2 = uiNode.a()
+            val innerContent: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(modifier2)
+            if (startRestartGroup.w() !is e_2<*>) {
+                h_2.c()
+            }
+            startRestartGroup.s()
+            if (startRestartGroup.m()) {
+                startRestartGroup.r(innerConstructor)
+            } else {
+                startRestartGroup.F()
+            }
+            startRestartGroup.u()
+            val innerUpdater: j_2 = i0.j2_2.a(startRestartGroup)
+            i0.j2_2.b(innerUpdater, innerPolicy, uiNode.d())
+            i0.j2_2.b(innerUpdater, innerDensity, uiNode.b())
+            i0.j2_2.b(innerUpdater, innerLayoutDirection, uiNode.c())
+            i0.j2_2.b(innerUpdater, innerViewConfiguration, uiNode.f())
+            startRestartGroup.i()
+            innerContent.invoke(o1_2.a(o1_2.b(startRestartGroup)), startRestartGroup, 0)
+            startRestartGroup.e(2058660585)
+            startRestartGroup.e(-1163856341)
+            val bodyText: String = StringResources.getString("passwortResetBody")
+            // The body text fills the width, like the fields and the button below.
+            val bodyModifier: g_2 = i0_2.n(emptyModifier, 0.0f, 1, null)
+            val textStyle: g0_2 = y0_2.a.c(startRestartGroup, 8).j()
+            val clip: Int = r_2.a.b()
+            n2_2.b(bodyText, bodyModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, clip, false, 0, null, textStyle, startRestartGroup, 48, 48, 30716)
+            // This field shows mutableEmail and is checked by usernameValidationFunction.
+            LoginInputField(
+                StringResources.getString("passwordResetUsernameInputFieldLabel"),
+                mutableEmail,
+                i0_2.n(emptyModifier, 0.0f, 1, null),
+                uiModel.usernameValidationFunction,
+                StringResources.getString("passwordResetUsernameInputFieldHint"),
+                null,
+                false,
+                startRestartGroup,
+                432,
+                96,
+            )
+            LoginInputField(
+                StringResources.getString("passwordResetPasswordInputFieldLabel"),
+                mutablePassword,
+                i0_2.n(emptyModifier, 0.0f, 1, null),
+                uiModel.passwordValidationFunction,
+                StringResources.getString("passwordResetPasswordInputFieldHint"),
+                { _: b0.r_2 ->
+                    // Submits the request from the keyboard once both inputs are valid
+                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())) {
+                        uiModel.requestAction.invoke()
+                    }
+                },
+                true,
+                startRestartGroup,
+                1573296,
+                0,
+            )
+            // These close in reverse order of opening: the two e calls at 239 and 238, then L for
+            // s at 224, then the e calls at 215 and 213. Adding or removing an opening call needs
+            // a matching change here.
+            startRestartGroup.K()
+            startRestartGroup.K()
+            startRestartGroup.L()
+            startRestartGroup.K()
+            startRestartGroup.K()
+            l0_2.a(v.l_2.c(columnScope, emptyModifier, 1.0f, false, 2, null), startRestartGroup, 0)
+            val callback: () -> Unit = uiModel.requestAction
+            // This is recomputed from the current text on every pass. It uses the same test as the
+            // keyboard submit, so keep the two in step.
+            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())
+            // The button content is the one shared instance from UserInputSingletons, not a new
+            // lambda each pass.
+            d0.h_2.a(
+                callback,
+                i0_2.n(emptyModifier, 0.0f, 1, null),
+                valid,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                UserInputSingletons.lambda1,
+                startRestartGroup,
+                805306416,
+                504,
+            )
+        }
+    }
+    // These close the outer calls at 195, 194, 180, 169 and 164, in that reverse order.
+    startRestartGroup.K()
+    startRestartGroup.K()
+    startRestartGroup.L()
+    startRestartGroup.K()
+    startRestartGroup.K()
+    if (l_2.O()) {
+        l_2.Y()
+    }
+    // When y() returns null, no restart block is registered.
+    val scopeUpdate: m1_2? = startRestartGroup.y()
+    if (scopeUpdate != null) {
+        // On re-entry, changed gets bit 1 set. actualModifier is passed, not modifier, so the
+        // empty-modifier fallback carries over while defaults stays as given.
+        scopeUpdate.a { composer3: j_2, _: Int ->
+            UserInput(
+                uiModel = uiModel,
+                modifier = actualModifier,
+                composer = composer3,
+                changed = changed or 1,
+                defaults = defaults,
+            )
+        }
+    }
+}
