@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import serialization.json
-import time.DateValue
+import kotlinx.datetime.Instant as DateValue
 
 class UserRestApi(
     restClient: RestClient,

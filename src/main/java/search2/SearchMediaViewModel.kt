@@ -33,7 +33,7 @@ internal class SearchMediaViewModel(
 
     // TODO Inject dispatchers
     override val coroutineContext: CoroutineContext =
-        AppDispatchers.io() + SupervisorJob() + ErrorLoggingHandler()
+        AppDispatchers.io + SupervisorJob() + ErrorLoggingHandler()
 
     // TODO Move qeury logic to SearchBar component
     private var searchJob: Job? = null
@@ -83,7 +83,7 @@ internal class SearchMediaViewModel(
                 )
             }
         }
-        .flowOn(AppDispatchers.io())
+        .flowOn(AppDispatchers.io)
         .stateIn(
             scope = this,
             started = SharingStarted.Lazily,

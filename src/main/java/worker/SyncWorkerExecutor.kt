@@ -1,6 +1,6 @@
 package worker
 
-import concurrency.AppDispatchers
+import dispatchers.AppDispatchers
 import exception.FetchException
 import kotlinx.coroutines.withContext
 import logging.Log

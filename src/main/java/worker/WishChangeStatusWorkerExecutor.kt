@@ -1,7 +1,7 @@
 package worker
 
 import api.WishApi
-import concurrency.AppDispatchers
+import dispatchers.AppDispatchers
 import exception.FetchException
 import kotlinx.coroutines.withContext
 import logging.Log

@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.model.PasswordResetResult
 import app.model.Result
 import app.pridevan.repository.PasswordResetRequestRepository
@@ -29,7 +29,7 @@ class ChangePasswordViewModel(
      * SupervisorJob keeps a failed request from cancelling the scope, so uiModel and later
      * requests keep running.
      */
-    private val scopeContext = AppDispatchers.dispatcher()
+    private val scopeContext = AppDispatchers.default
         .plus(SupervisorJob())
         .plus(object : CoroutineExceptionHandler {
             override val key: CoroutineContext.Key<*> = CoroutineExceptionHandler
@@ -114,7 +114,7 @@ class ChangePasswordViewModel(
             }
         }
     }
-        .flowOn(AppDispatchers.dispatcher())
+        .flowOn(AppDispatchers.default)
         .stateIn(
             scope = this,
             initialValue = UiState.Loading,

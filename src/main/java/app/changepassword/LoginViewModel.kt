@@ -28,7 +28,7 @@ class LoginViewModel(
      */
     val uiModelFlow: Flow<UiModel> = uiModelState
         .onStart { emit(createUserInteraction()) }
-        .flowOn(AppDispatchers.dispatcher())
+        .flowOn(AppDispatchers.default)
 
     sealed interface UiModel {
 
@@ -56,7 +56,7 @@ class LoginViewModel(
      * actions can still launch. Any exception they throw becomes Failure(Unknown), and it is
      * logged only when the log level is above zero.
      */
-    override val coroutineContext = AppDispatchers.dispatcher() +
+    override val coroutineContext = AppDispatchers.default +
             SupervisorJob() +
             CoroutineExceptionHandler { _, exception ->
                 if (Log.level() > 0) {

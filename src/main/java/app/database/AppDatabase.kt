@@ -21,7 +21,7 @@ class AppDatabase(private val driverProvider: () -> SqlDriver) {
      */
     private fun initDatabase(): Database {
         val httpClient = driverProvider()
-        val database = DatabaseFactory.createDatabase(httpClient)
+        val database = createDatabase(httpClient)
         this.database = httpClient
         this.databaseInstance = database
         return database

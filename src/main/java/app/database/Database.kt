@@ -1,9 +1,10 @@
 package app.database
 
 import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import app.database2.newInstance
+import app.database2.createDatabase
 import app.database2.schema
 
 /**
@@ -34,8 +35,8 @@ public interface Database : Transacter {
     /**
      * Used to create or migrate the database before create is called on the driver.
      */
-    public val schema: SqlSchema
-      get() = Database::class.schema
+    public val schema: SqlSchema<QueryResult.Value<Unit>>
+      get() = Database::class.schema()
 
     /**
      * Adapters for tables with custom column types; each one encodes on insert and decodes on
@@ -47,8 +48,8 @@ public interface Database : Transacter {
       passwordResetRequestEntityAdapter:
           PasswordResetRequestEntity.PasswordResetRequestEntityAdapter,
       userEntityAdapter: UserAdapters,
-      wishEntityAdapter: WishAdapters,
-    ): Database = Database::class.newInstance(driver, mediaThumbnailEntityAdapter,
+      wishEntityAdapter: WishJsonAdapters,
+    ): Database = Database::class.createDatabase(driver, mediaThumbnailEntityAdapter,
         passwordResetRequestEntityAdapter, userEntityAdapter, wishEntityAdapter)
   }
 }

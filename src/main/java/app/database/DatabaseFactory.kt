@@ -17,37 +17,27 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
  * EnumColumnAdapter stores each constant by its name, so renaming a constant breaks rows already
  * saved. DateValueAdapter serves several date columns, so changing its format affects all of them.
  */
-fun createDatabase(driver: SqlDriver) = Database(
+fun createDatabase(driver: SqlDriver) = Database.create(
     driver,
     MediaThumbnailEntity.MediaThumbnailEntityAdapter(
-        type = EnumColumnAdapter(
-            enumValues<MediaType>()
-        ),
+        mediaTypeAdapter = EnumColumnAdapter<MediaType>(),
         releaseDateAdapter = ReleaseDateAdapter
     ),
-    UserRepository.UserRepositoryAdapter(
-        lastModifiedAdapter = DateValueAdapter
+    PasswordResetRequestEntity.PasswordResetRequestEntityAdapter(
+        createdAdapter = DateValueAdapter
     ),
     UserAdapters(
         joinDateAdapter = DateValueAdapter,
         wishCountAdapter = WishCountAdapter,
-        userTypeAdapter = EnumColumnAdapter(
-            enumValues<UserRole>()
-        ),
+        userTypeAdapter = EnumColumnAdapter<UserRole>(),
         subscriptionsAdapter = SubscriptionsAdapter,
-        userStateAdapter = EnumColumnAdapter(
-            enumValues<UserState>()
-        )
+        userStateAdapter = EnumColumnAdapter<UserState>()
     ),
-    WishJsonAdaptersImpl(
-        releaseDateAdapter = DateValueAdapter,
-        preferredTypeAdapter = EnumColumnAdapter(
-            enumValues<PreferenceType>()
-        ),
-        mediaTypeAdapter = EnumColumnAdapter(
-            enumValues<DownloadStatus>()
-        ),
-        createdAtAdapter = DateValueAdapter,
-        subscriptionsAdapter = SubscriptionsAdapter
+    WishJsonAdapters(
+        wishDateAdapter = DateValueAdapter,
+        wishTypeAdapter = EnumColumnAdapter<PreferenceType>(),
+        wishStateAdapter = EnumColumnAdapter<DownloadStatus>(),
+        doneDateAdapter = DateValueAdapter,
+        otherInterestedUsersAdapter = SubscriptionsAdapter
     )
 )

@@ -48,16 +48,16 @@ class HomeListsQueries(
         override fun addListener(listener: Listener) {
             // A write that notifies any of these five tables makes this query re-run. The names
             // must match the strings emitted by the writers.
-            driver.addListener(listener, arrayOf("mediaThumbnailEntity", "nowPlaying", "popularMovies",
-                    "popularSeries", "wishEntity"))
+            driver.addListener("mediaThumbnailEntity", "nowPlaying", "popularMovies",
+                    "popularSeries", "wishEntity", listener = listener)
         }
 
         override fun removeListener(listener: Listener) {
-            driver.removeListener(listener, arrayOf("mediaThumbnailEntity", "nowPlaying", "popularMovies",
-                    "popularSeries", "wishEntity"))
+            driver.removeListener("mediaThumbnailEntity", "nowPlaying", "popularMovies",
+                    "popularSeries", "wishEntity", listener = listener)
         }
 
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(-1673239777,
                 """SELECT * FROM HomeListsView WHERE list != 'YOUR_LAST_WISHES' OR (list == 'YOUR_LAST_WISHES' AND username = ?)""",
                 mapper, 1) {

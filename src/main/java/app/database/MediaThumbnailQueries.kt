@@ -50,7 +50,7 @@ AND NOT EXISTS
           // Bind positions are zero-based and follow the column list order.
           bindString(0, mediaThumbnailEntity.tmdbId)
           bindString(1, mediaThumbnailEntity.title)
-          bindBoolean(2, mediaThumbnailEntity.online)
+          bindBoolean(2, mediaThumbnailEntity.isOnline)
           // mediaType and releaseDate are stored as text; selectByTmdbId decodes them with the
           // same adapters, so encode and decode must round-trip.
           bindString(3,
@@ -90,7 +90,7 @@ AND NOT EXISTS
     public val tmdbId: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       // LIMIT 1 returns at most one row even if several match.
       return driver.executeQuery(-383016024, """SELECT * FROM mediaThumbnailEntity WHERE tmdbId = ? LIMIT 1""", mapper, 1) {
         bindString(0, tmdbId)
@@ -100,11 +100,11 @@ AND NOT EXISTS
     override fun addListener(listener: Query.Listener) {
       // Listening on the table name means any write that emits mediaThumbnailEntity makes this
       // query re-run.
-      driver.addListener(listener, arrayOf("mediaThumbnailEntity"))
+      driver.addListener("mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("mediaThumbnailEntity"))
+      driver.removeListener("mediaThumbnailEntity", listener = listener)
     }
 
     override fun toString(): String = "MediaThumbnailEntity.sq:selectByTmdbId"

@@ -1,11 +1,11 @@
 package app.database
 
-import app.database.driver.Cursor
-import app.database.driver.SqlDriver
-import app.database.runtime.Query
-import app.database.runtime.QueryResult
-import app.database.runtime.TransacterImpl
-import app.model.DateValue
+import app.cash.sqldelight.db.SqlCursor as Cursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.TransacterImpl
+import kotlinx.datetime.Instant as DateValue
 import app.model.MediaType
 import app.model.UserRole
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
@@ -13,8 +13,8 @@ import kotlinx.datetime.LocalDate
 
 public class UserEntityQueries(
   driver: SqlDriver,
-  private val userEntityAdapter: UserEntity.Adapter,
-  private val mediaThumbnailEntityAdapter: MediaThumbnailEntity.Adapter,
+  private val userEntityAdapter: UserAdapters,
+  private val mediaThumbnailEntityAdapter: MediaThumbnailEntity.MediaThumbnailEntityAdapter,
 ) : TransacterImpl(driver) {
   /**
    * Maps each row straight into UserView, ordered by name.
@@ -266,7 +266,7 @@ public class UserEntityQueries(
       driver.removeListener("userEntity", "mediaThumbnailEntity", listener = listener)
     }
 
-    override fun <R> execute(mapper: (Cursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (Cursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(1565904154, """SELECT * FROM UserView WHERE username = ?""", mapper, 1) {
       bindString(0, username)
     }

@@ -17,8 +17,8 @@ import bk.i_2
  */
 public class WishQueries(
   driver: SqlDriver,
-  private val wishEntityAdapter: WishEntity.Adapter,
-  private val mediaThumbnailEntityAdapter: MediaThumbnailEntity.Adapter,
+  private val wishEntityAdapter: WishJsonAdapters,
+  private val mediaThumbnailEntityAdapter: MediaThumbnailEntity.MediaThumbnailEntityAdapter,
 ) : TransacterImpl(driver) {
   /**
    * Column indices 0 to 15 follow the column order of SELECT * on WishView, so adding or
@@ -551,17 +551,17 @@ public class WishQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.addListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.removeListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     /**
      * With count 20 and offset 40, LIMIT and OFFSET return the 41st to 60th matching rows.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-1943381794,
         """SELECT * FROM WishView WHERE wishState = ? AND deleted = 0 ORDER BY wishDate DESC LIMIT ? OFFSET ?""",
         mapper, 3) {
@@ -583,17 +583,17 @@ public class WishQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.addListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.removeListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     /**
      * Values bind in placeholder order: username, state, count, then offset.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-1262293822,
         """SELECT * FROM WishView WHERE wishedByUsername = ? AND wishState = ? AND deleted = 0 ORDER BY wishDate DESC LIMIT ? OFFSET ?""",
         mapper, 4) {
@@ -613,14 +613,14 @@ public class WishQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.addListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.removeListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-162599171,
         """SELECT * FROM WishView WHERE wishedByUsername = ? AND deleted = 0 ORDER BY wishDate DESC LIMIT ? OFFSET ?""",
         mapper, 3) {
@@ -638,18 +638,18 @@ public class WishQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.addListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.removeListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     /**
      * This query has no WHERE filter other than deleted, so count and offset are the only bound
      * values, at indices 0 and 1.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-764786286,
         """SELECT * FROM WishView WHERE deleted = 0 ORDER BY wishDate DESC LIMIT ? OFFSET ?""",
         mapper, 2) {
@@ -665,14 +665,14 @@ public class WishQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.addListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(listener, arrayOf("wishEntity", "mediaThumbnailEntity"))
+      driver.removeListener("wishEntity", "mediaThumbnailEntity", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(2036101584, """SELECT * FROM WishView WHERE guid = ? LIMIT 1""", mapper,
         1) {
       bindString(0, guid)

@@ -1,6 +1,7 @@
 package app.database2
 
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
@@ -66,15 +67,15 @@ private class AppDatabaseImpl(
   override val wishQueries: WishQueries =
       WishQueries(driver, wishEntityAdapter, mediaThumbnailEntityAdapter)
 
-  public object Schema : SqlSchema {
+  public object Schema : SqlSchema<QueryResult.Value<Unit>> {
     // Must equal the highest boundary handled in migrate. Raising it requires a new migrate block
     // for the old value.
-    override val version: Int
+    override val version: Long
       get() = 4
 
     // Builds the version-4 shape directly, with no migrate steps. Tables come first because the
     // views select from them. The tables that reference mediaThumbnailEntity follow it.
-    override fun create(driver: SqlDriver): QueryResult<Unit> {
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
       // No primary key or uniqueness, so nothing here limits the table to a single token pair.
       driver.execute(
           identifier = null,
@@ -267,9 +268,10 @@ private class AppDatabaseImpl(
 
     override fun migrate(
       driver: SqlDriver,
-      oldVersion: Int,
-      newVersion: Int,
-    ): QueryResult<Unit> {
+      oldVersion: Long,
+      newVersion: Long,
+      vararg callbacks: AfterVersion,
+    ): QueryResult.Value<Unit> {
       // Each step is gated on its own version boundary, so an upgrade from 1 to 4 runs all three
       // blocks in order, while 2 to 4 runs only the last two. New steps must follow the same
       // oldVersion <= N && newVersion > N pattern.
@@ -390,7 +392,7 @@ private class AppDatabaseImpl(
  * Entry point written as Database::class.schema(). It hands the driver the create and migrate
  * logic above.
  */
-internal fun KClass<Database>.schema(): SqlSchema =
+internal fun KClass<Database>.schema(): SqlSchema<QueryResult.Value<Unit>> =
     AppDatabaseImpl.Schema
 
 /**

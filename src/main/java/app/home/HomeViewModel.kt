@@ -1,6 +1,6 @@
 package app.home
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.model.HomeListMediaThumbnailWrapper
 import app.model.HomeListType
 import app.pridevan.repository.HomeListsRepository

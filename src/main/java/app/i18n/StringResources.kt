@@ -3,8 +3,8 @@ package app.i18n
 object StringResources {
     fun getString(key: String, vararg formatArgs: Any): String {
         var value = when (LanguageHolder.getLanguage()) {
-            Language.EN -> LocalizedStrings.englishStrings[key] ?: throw IllegalArgumentException("No EN string res for key: $key")
-            Language.DE -> LocalizedStrings.germanStrings[key] ?: throw IllegalArgumentException("No DE string res for key: $key")
+            Language.EN -> LocalizedStrings.getEnglishStrings()[key] ?: throw IllegalArgumentException("No EN string res for key: $key")
+            Language.DE -> LocalizedStrings.getGermanStrings()[key] ?: throw IllegalArgumentException("No DE string res for key: $key")
         }
 
         // handle format args

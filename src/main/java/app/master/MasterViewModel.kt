@@ -5,7 +5,7 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.User
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 import app.pridevan.repository.PasswordResetRequestRepository
 import app.pridevan.repository.UserRepository
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.logging.Log
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -33,7 +33,7 @@ class MasterViewModel(
      * uiModel. The handler logs failures from launched actions.
      */
     override val coroutineContext: CoroutineContext =
-        AppDispatchers.Default + SupervisorJob() + LoggingExceptionHandler()
+        AppDispatchers.default + SupervisorJob() + LoggingExceptionHandler()
 
     private var searchQueryJob: Job? = null
 

@@ -30,7 +30,7 @@ class FlowPagingDataSource<MODEL>(
      * SupervisorJob keeps one failed page fetch from cancelling the scope; the handler receives
      * exceptions from launched fetches.
      */
-    override val coroutineContext = AppDispatchers.background() + SupervisorJob() + LoggingExceptionHandler()
+    override val coroutineContext = AppDispatchers.default + SupervisorJob() + LoggingExceptionHandler()
 
     private val pageFlows = MutableStateFlow<List<Flow<List<MODEL>>>>(emptyList())
 
@@ -61,7 +61,7 @@ class FlowPagingDataSource<MODEL>(
                 }
             }
         )
-    }.flowOn(AppDispatchers.background())
+    }.flowOn(AppDispatchers.default)
         .stateIn(
             scope = this,
             started = SharingStarted.Lazily,

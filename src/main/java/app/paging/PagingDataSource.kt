@@ -21,7 +21,7 @@ class PagingDataSource<MODEL>(
      * again.
      */
     override val coroutineContext: CoroutineContext =
-        AppDispatchers.get() + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+        AppDispatchers.default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
             if (Log.loggerCount() > 0) {
                 Log.e(throwable, "Failed to fetch paging data:")
             }

@@ -1,6 +1,6 @@
 package app.popular
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.model.DownloadStatus
 import app.model.HomeListType
 import app.model.Result

@@ -2,7 +2,7 @@ package viewmodel.detail
 
 import api.ApiException
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import http.ErrorCodes
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -41,7 +41,7 @@ class DetailViewModel(
      * SupervisorJob keeps one failed action coroutine from cancelling the scope, which would also
      * stop the stateIn collection that drives uiModel.
      */
-    private val scope: CoroutineContext = AppDispatchers.dispatcher + SupervisorJob() +
+    private val scope: CoroutineContext = AppDispatchers.default + SupervisorJob() +
         object : CoroutineExceptionHandler {
             // The key must be CoroutineExceptionHandler so that context lookup finds this handler
             // for uncaught failures.
@@ -303,7 +303,7 @@ class DetailViewModel(
                 )
             }
         }
-    }.flowOn(AppDispatchers.dispatcher)
+    }.flowOn(AppDispatchers.default)
         .stateIn(
             scope = this,
             started = SharingStarted.Lazily,

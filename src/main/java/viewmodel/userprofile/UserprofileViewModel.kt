@@ -1,6 +1,6 @@
 package viewmodel.userprofile
 
-import app.dispatchers.AppDispatchers
+import dispatchers.AppDispatchers
 import app.model.DownloadStatus
 import app.model.UserRole
 import app.paging.FlowPagingDataSource
@@ -93,7 +93,7 @@ class UserprofileViewModel(
                     subscriptions = user.subscriptions
                 )
             }
-            .flowOn(AppDispatchers.defaultDispatcher)
+            .flowOn(AppDispatchers.default)
 
     sealed interface UiState {
         // uiModel never emits this; it only emits UserData.

@@ -1,6 +1,6 @@
 package wish.admin
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.logging.Log
 import app.model.DownloadStatus
 import app.paging.FlowPagingDataSource
@@ -24,7 +24,7 @@ class AdminViewModel(private val wishRepository: WishRepository) : CoroutineScop
     /**
      * `SupervisorJob` keeps one failed `launch` from cancelling the scope for later actions.
      */
-    override val coroutineContext: CoroutineContext = AppDispatchers.context() + SupervisorJob() + ExceptionLogger()
+    override val coroutineContext: CoroutineContext = AppDispatchers.default + SupervisorJob() + ExceptionLogger()
 
     data class UiModel(
         val pending: StateFlow<PagingState<AdminWishWrapper>>,

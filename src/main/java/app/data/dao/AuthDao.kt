@@ -1,8 +1,8 @@
 package app.data.dao
 
 import app.cash.sqldelight.coroutines.asFlow
-import app.cash.sqldelight.coroutines.mapToOne
-import app.common.AppDispatchers
+import app.cash.sqldelight.coroutines.mapToOneOrNull
+import dispatchers.AppDispatchers
 import app.database.AuthEntity
 import app.database.Database
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class AuthDao(private val databaseInstance: Database) {
     /**
      * Removes every stored row, so later token reads return null.
      */
-    suspend fun delete() = withContext(AppDispatchers.io) { databaseInstance.authQueries.deleteAll() }
+    suspend fun delete() = withContext(AppDispatchers.io) { databaseInstance.authEntityQueries.deleteAll() }
 
     suspend fun getAccessToken() = withContext(AppDispatchers.io) {
         authQuery().executeAsOneOrNull()?.accessToken
@@ -30,7 +30,7 @@ class AuthDao(private val databaseInstance: Database) {
      */
     fun getAccessTokenAsFlow(): Flow<String?> = authQuery()
         .asFlow()
-        .mapToOne(AppDispatchers.io)
+        .mapToOneOrNull(AppDispatchers.io)
         .map { entity ->
             entity?.accessToken
         }
@@ -43,14 +43,14 @@ class AuthDao(private val databaseInstance: Database) {
 
     suspend fun insert(accessToken: String, refreshToken: String) =
         withContext(AppDispatchers.io) {
-            databaseInstance.authQueries.insert(AuthEntity(accessToken, refreshToken))
+            databaseInstance.authEntityQueries.insert(AuthEntity(accessToken, refreshToken))
         }
 
     suspend fun updateAccessToken(accessToken: String) =
         withContext(AppDispatchers.io) {
-            databaseInstance.authQueries.updateAccessToken(accessToken)
+            databaseInstance.authEntityQueries.updateAccessToken(accessToken)
         }
 
-    private fun authQuery() = databaseInstance.authQueries.selectAll()
+    private fun authQuery() = databaseInstance.authEntityQueries.get()
 
 }

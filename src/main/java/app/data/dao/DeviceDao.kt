@@ -15,7 +15,7 @@ class DeviceDao(private val databaseInstance: Database) {
         withContext(AppDispatchers.io) {
             // Yields null when no device row is stored; SQLDelight's executeAsOneOrNull throws if
             // the query returns more than one row.
-            databaseInstance.deviceQueries.selectDevice().executeAsOneOrNull()?.let {
+            databaseInstance.deviceEntityQueries.getDevice().executeAsOneOrNull()?.let {
                 Device(
                     guid = it.guid,
                     description = it.description,
@@ -26,7 +26,7 @@ class DeviceDao(private val databaseInstance: Database) {
 
     suspend fun insertDevice(device: Device) =
         withContext(AppDispatchers.io) {
-            databaseInstance.deviceQueries.insert(
+            databaseInstance.deviceEntityQueries.insert(
                 DeviceEntity(
                     guid = device.guid,
                     description = device.description,

@@ -19,11 +19,11 @@ class HomeListsDao(
      * Re-emits the grouped lists each time the underlying query results change, not just once.
      */
     fun getHomeLists(username: String) = databaseInstance
-        .homeListQueries
-        .selectHomeLists(username) { guid, tmdbId, title, isOnline, mediaType, releaseDate, posterPath, _, listName ->
+        .homeListsQueries
+        .getHomeLists(username) { guid, tmdbId, title, isOnline, mediaType, releaseDate, posterPath, _, listName ->
             listName to HomeListMediaThumbnailWrapper(
-                id = guid,
-                item = MediaThumbnail(
+                guid = guid,
+                mediaThumbnail = MediaThumbnail(
                     tmdbId = tmdbId,
                     title = title,
                     isOnline = isOnline,

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.database.Database
 import app.database.MediaThumbnailEntity
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.database.Database
 import app.database.MediaThumbnailEntity
 import app.database.UserView
@@ -24,14 +24,14 @@ class UserDao(private val database: Database) {
         // requireNotNull throws IllegalArgumentException; only the poster path may be null. The
         // set drops repeated entries.
         val wishlist = rows.mapNotNull { row ->
-            if (row.mediaTmdbId == null) return@mapNotNull null
+            if (row.mediaThumbnailEntity_tmdbId == null) return@mapNotNull null
             MediaThumbnail(
-                tmdbId = requireNotNull(row.mediaTmdbId),
-                title = requireNotNull(row.mediaTitle),
-                isOnline = requireNotNull(row.mediaIsOnline),
-                mediaType = requireNotNull(row.mediaType),
-                releaseDate = requireNotNull(row.mediaReleaseDate),
-                posterPath = row.mediaPosterPath
+                tmdbId = requireNotNull(row.mediaThumbnailEntity_tmdbId),
+                title = requireNotNull(row.mediaThumbnailEntity_title),
+                isOnline = requireNotNull(row.mediaThumbnailEntity_isOnline),
+                mediaType = requireNotNull(row.mediaThumbnailEntity_mediaType),
+                releaseDate = requireNotNull(row.mediaThumbnailEntity_releaseDate),
+                posterPath = row.mediaThumbnailEntity_posterPath
             )
         }.toSet()
         return User(
@@ -42,9 +42,9 @@ class UserDao(private val database: Database) {
             joinDate = first.joinDate,
             wishCount = first.wishCount,
             userType = first.userType,
-            wishlist = wishlist,
+            subscriptions = wishlist,
             userState = first.userState,
-            minimal = first.minimal
+            isMinimal = first.isMinimal
         )
     }
 
@@ -69,7 +69,7 @@ class UserDao(private val database: Database) {
                 // Each wishlist thumbnail is written before the user row that lists its id.
                 // Everything runs in one transaction, so one failure rolls back every user.
                 users.forEach { user ->
-                    user.wishlist.forEach { thumbnail ->
+                    user.subscriptions.forEach { thumbnail ->
                         database.mediaThumbnailQueries.insert(
                             MediaThumbnailEntity(
                                 tmdbId = thumbnail.tmdbId,
@@ -83,14 +83,14 @@ class UserDao(private val database: Database) {
                     }
                     // Two wishlist thumbnails that share a tmdbId collapse to one id here.
                     database.userEntityQueries.upsertUser(
+                        user.passwordHash,
                         user.name,
                         user.familyName,
-                        user.passwordHash,
                         user.joinDate,
                         user.wishCount,
                         user.userType,
-                        user.wishlist.map { it.tmdbId }.toSet(),
-                        user.minimal,
+                        user.subscriptions.map { it.tmdbId }.toSet(),
+                        user.isMinimal,
                         user.userState,
                         user.username
                     )

@@ -2,7 +2,7 @@ package app.data.dao
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.database.Database
 import app.database.MediaThumbnailEntity
 import app.database.WishView
@@ -25,16 +25,16 @@ class WishDao(
      */
     suspend fun insertOrUpdateWish(wish: Wish) = withContext(AppDispatchers.io) {
         databaseInstance.wishQueries.upsert(
-            tmdb_id = wish.tmdbId,
-            wished_by_display_name = wish.wishedByDisplayName,
-            wished_by_username = wish.wishedByUsername,
-            wish_date = wish.wishDate,
-            wish_type = wish.wishType,
-            wish_state = wish.wishState,
-            is_deleted = wish.deleted,
-            done_date = wish.doneDate,
-            media_tmdb_id = wish.mediaThumbnail.tmdbId,
-            other_interested_users = wish.otherInterestedUsers,
+            tmdbId = wish.tmdbId,
+            wishedByDisplayName = wish.wishedByDisplayName,
+            wishedByUsername = wish.wishedByUsername,
+            wishDate = wish.wishDate,
+            wishType = wish.wishType,
+            wishState = wish.wishState,
+            deleted = wish.deleted,
+            doneDate = wish.doneDate,
+            mediaThumbnailGuid = wish.mediaThumbnail.tmdbId,
+            otherInterestedUsers = wish.otherInterestedUsers,
             guid = wish.guid,
         )
     }
@@ -48,21 +48,21 @@ class WishDao(
             // Thumbnails go first so that each wish's media_tmdb_id already has a row when the
             // wish is written. Duplicates in the input are upserted again, so the last one wins.
             thumbnails.forEach { thumb ->
-                databaseInstance.mediaThumbnailQueries.upsert(thumb)
+                databaseInstance.mediaThumbnailQueries.insert(thumb)
             }
 
             wishes.forEach { wish ->
                 databaseInstance.wishQueries.upsert(
-                    tmdb_id = wish.tmdbId,
-                    wished_by_display_name = wish.wishedByDisplayName,
-                    wished_by_username = wish.wishedByUsername,
-                    wish_date = wish.wishDate,
-                    wish_type = wish.wishType,
-                    wish_state = wish.wishState,
-                    is_deleted = wish.deleted,
-                    done_date = wish.doneDate,
-                    media_tmdb_id = wish.mediaThumbnail.tmdbId,
-                    other_interested_users = wish.otherInterestedUsers,
+                    tmdbId = wish.tmdbId,
+                    wishedByDisplayName = wish.wishedByDisplayName,
+                    wishedByUsername = wish.wishedByUsername,
+                    wishDate = wish.wishDate,
+                    wishType = wish.wishType,
+                    wishState = wish.wishState,
+                    deleted = wish.deleted,
+                    doneDate = wish.doneDate,
+                    mediaThumbnailGuid = wish.mediaThumbnail.tmdbId,
+                    otherInterestedUsers = wish.otherInterestedUsers,
                     guid = wish.guid,
                 )
             }
@@ -84,7 +84,7 @@ class WishDao(
      */
     fun getByStatePaged(state: DownloadStatus, count: Int, offset: Int): Flow<List<Wish>> {
         return databaseInstance.wishQueries
-            .selectByStatePaged(state, count.toLong(), offset.toLong())
+            .selectAllByStatePaged(state, count.toLong(), offset.toLong())
             .asFlow()
             .mapToList(AppDispatchers.io)
             .mapLatest { page -> page.map { it.wishFromEntity() } }.flowOn(AppDispatchers.io)
@@ -93,7 +93,7 @@ class WishDao(
 
     fun getAllByUsernamePaged(username: String, count: Int, offset: Int): Flow<List<Wish>> {
         return databaseInstance.wishQueries
-            .selectFromUserPaged(username, count.toLong(), offset.toLong())
+            .selectAllFromUserPaged(username, count.toLong(), offset.toLong())
             .asFlow()
             .mapToList(AppDispatchers.io)
             .map { page -> page.map { it.wishFromEntity() } }.flowOn(AppDispatchers.io)
@@ -106,7 +106,7 @@ class WishDao(
         offset: Int
     ): Flow<List<Wish>> {
         return databaseInstance.wishQueries
-            .selectFromUserWithStatePaged(
+            .selectAllFromUserWithStatePaged(
                 username,
                 wishState,
                 count.toLong(),
@@ -159,30 +159,30 @@ private fun WishView.wishFromEntity(): Wish =
         wishDate = wishDate,
         wishType = wishType,
         wishState = wishState,
-        deleted = isDeleted,
+        deleted = deleted,
         doneDate = doneDate,
         mediaThumbnail = MediaThumbnail(
-            tmdbId = mediaTmdbId
+            tmdbId = mediaThumbnailEntity_tmdbId
                 ?: throw IllegalArgumentException("MediaThumbnail tmdbId cannot be null"),
-            title = mediaTitle
+            title = mediaThumbnailEntity_title
                 ?: throw IllegalArgumentException("MediaThumbnail title cannot be null"),
-            isOnline = mediaIsOnline
+            isOnline = mediaThumbnailEntity_isOnline
                 ?: throw IllegalArgumentException("MediaThumbnail isOnline cannot be null"),
-            mediaType = mediaType
+            mediaType = mediaThumbnailEntity_mediaType
                 ?: throw IllegalArgumentException("MediaThumbnail mediaType cannot be null"),
-            releaseDate = mediaReleaseDate
+            releaseDate = mediaThumbnailEntity_releaseDate
                 ?: throw IllegalArgumentException("MediaThumbnail releaseDate cannot be null"),
-            posterPath = mediaPosterPath
+            posterPath = mediaThumbnailEntity_posterPath
         ),
         otherInterestedUsers = otherInterestedUsers
     )
 
 private fun MediaThumbnail.toEntity(): MediaThumbnailEntity =
     MediaThumbnailEntity(
-        tmdb_id = tmdbId,
+        tmdbId = tmdbId,
         title = title,
-        media_type = mediaType,
-        is_online = isOnline,
-        release_date = releaseDate,
-        poster_path = posterPath
+        mediaType = mediaType,
+        isOnline = isOnline,
+        releaseDate = releaseDate,
+        posterPath = posterPath
     )

@@ -1,7 +1,7 @@
 package app.logging.factory
 
 import android.content.Context
-import logger.ContextLogger
+import app.device.ContextLogger
 
 abstract class ContextFactory {
     companion object {

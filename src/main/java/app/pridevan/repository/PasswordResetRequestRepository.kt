@@ -6,7 +6,7 @@ import app.model.Result
 import app.model.UserRole
 import app.model.castFailure
 import app.model.isSuccess
-import app.util.AppDispatchers
+import dispatchers.AppDispatchers
 import ch.torvovio.plexcompanion.mobile.shared.data.model.PasswordResetRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.pridevan.repository
 
 import api.ThumbnailSearchApi
 import app.database.AppDatabase
-import app.dispatchers.AppDispatchers
+import dispatchers.AppDispatchers
 import app.model.Result
 import app.model.isFailure
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
@@ -20,7 +20,7 @@ class PrideVanRepository(
      * list, in the order now playing, movies, series.
      */
     suspend fun fetchPrideVan(): List<Result<Unit>> =
-        withContext(AppDispatchers.io()) {
+        withContext(AppDispatchers.io) {
             val results =
                 awaitAll(
                     async { searchApi.loadNowPlaying() },
@@ -54,11 +54,11 @@ class PrideVanRepository(
      * Paged loads are returned directly and never written to the database.
      */
     suspend fun getNowPlaying(page: Int): Result<List<MediaThumbnail>> =
-        withContext(AppDispatchers.io()) { searchApi.loadNowPlaying(page) }
+        withContext(AppDispatchers.io) { searchApi.loadNowPlaying(page) }
 
     suspend fun getPopularMovies(page: Int): Result<List<MediaThumbnail>> =
-        withContext(AppDispatchers.io()) { searchApi.loadPopularMovies(page) }
+        withContext(AppDispatchers.io) { searchApi.loadPopularMovies(page) }
 
     suspend fun getPopularSeries(page: Int): Result<List<MediaThumbnail>> =
-        withContext(AppDispatchers.io()) { searchApi.loadPopularSeries(page) }
+        withContext(AppDispatchers.io) { searchApi.loadPopularSeries(page) }
 }

@@ -3,7 +3,7 @@ package app.pridevan.repository
 import app.auth.AuthRepository
 import app.auth.token.isUnexpired
 import app.model.Result
-import app.util.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext

@@ -21,7 +21,7 @@ class DeepLinkHandler(userRepository: UserRepository) : CoroutineScope {
      * whatever escapes.
      */
     override val coroutineContext: CoroutineContext =
-        AppDispatchers.background() + SupervisorJob() + LoggingExceptionHandler()
+        AppDispatchers.default + SupervisorJob() + LoggingExceptionHandler()
 
     private val navigationDataFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -38,7 +38,7 @@ class DeepLinkHandler(userRepository: UserRepository) : CoroutineScope {
         .filterNotNull()
         .map { it.createOneShotDataEvent() }
         .filter { !it.handled }
-        .flowOn(AppDispatchers.background())
+        .flowOn(AppDispatchers.default)
         .stateIn(this, SharingStarted.Lazily, OneShotDataEvent(DeepLinkTarget.IdleTarget, true))
 
     fun handleNavigationData(navigationData: String) {

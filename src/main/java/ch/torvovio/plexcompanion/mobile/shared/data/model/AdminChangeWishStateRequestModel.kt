@@ -1,5 +1,6 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
+import app.model.DownloadStatus as WishState
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,10 +1,13 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
+import app.model.DownloadStatus as WishState
+import app.model.MediaType
+import app.model.PreferenceType as WishType
 import kotlinx.serialization.Serializable
-import serializers.DeepLinkTarget
-import serializers.LocalDateSerializer
-import time.DateValue
-import time.LocalDate
+import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
+import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.LocalDate
 
 /**
  * Properties with defaults are optional when decoding, so wish data and titles may be missing from

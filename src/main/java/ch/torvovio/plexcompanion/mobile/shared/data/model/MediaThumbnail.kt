@@ -1,8 +1,9 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import datetime.LocalDate
+import app.model.MediaType
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
-import serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
 
 /**
  * posterPath alone may be null; no field has a default, so each must be present when decoding.

@@ -1,8 +1,8 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import datetime.DateValue
+import kotlinx.datetime.Instant as DateValue
 import kotlinx.serialization.Serializable
-import serializers.DeepLinkTarget
+import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
 
 /**
  * No field has a default; decoding fails when any one is missing.

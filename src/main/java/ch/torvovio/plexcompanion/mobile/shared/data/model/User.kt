@@ -1,9 +1,9 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
 import app.model.UserRole
-import datetime.DateValue
+import kotlinx.datetime.Instant as DateValue
 import kotlinx.serialization.Serializable
-import serializers.DateValueSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer as DateValueSerializer
 
 @Serializable
 data class User(

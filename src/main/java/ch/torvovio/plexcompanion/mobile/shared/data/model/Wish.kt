@@ -1,8 +1,10 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import bk.DateValue
+import kotlinx.datetime.Instant as DateValue
+import app.model.DownloadStatus as WishState
+import app.model.PreferenceType as WishType
 import kotlinx.serialization.Serializable
-import v7.DeepLinkTarget
+import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
 
 /**
  * wishDate is encoded with DeepLinkTarget; otherInterestedUsers is a Set, so duplicate names
