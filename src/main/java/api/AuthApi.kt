@@ -23,7 +23,7 @@ class AuthApi(
         preHashedPassword: String,
         deviceGuid: String,
         deviceDescription: String
-    ) = postRaw("${getBaseUrl()}/auth/login") {
+    ) = postRaw("${baseUrl}/auth/login") {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         setBody(UserVM(username, preHashedPassword, deviceGuid, deviceDescription))
@@ -36,7 +36,7 @@ class AuthApi(
         preHashedPassword: String,
         deviceGuid: String,
         deviceDescription: String
-    ) = postRaw("${getBaseUrl()}/auth/register") {
+    ) = postRaw("${baseUrl}/auth/register") {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         // First and last name follow the device fields positionally in UserVM; login leaves them
@@ -46,7 +46,7 @@ class AuthApi(
 
     suspend fun refreshToken(
         refreshToken: String
-    ) = getRaw("${getBaseUrl()}/auth/refresh") {
+    ) = getRaw("${baseUrl}/auth/refresh") {
         // The token sent here is the refresh token given as argument.
         header("Authorization", "Bearer  $refreshToken")
     }

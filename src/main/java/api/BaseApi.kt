@@ -1,6 +1,6 @@
 package api
 
-import config.DebugFlags
+import debug.DebugFlags
 import dispatchers.ioDispatcher
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
@@ -15,8 +15,8 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.withContext
-import logging.Log
-import model.Result
+import app.logging.Log
+import app.model.Result
 
 /**
  * Base class for calling the API.
@@ -32,7 +32,7 @@ abstract class BaseApi(
      * next access on.
      */
     protected val baseUrl: String
-        get() = if (DebugFlags.isEnabled()) {
+        get() = System.getProperty("server.url") ?: if (DebugFlags.isEnabled()) {
             "https://dev.mediaapp.example"
         } else {
             "https://api.mediaapp.example"

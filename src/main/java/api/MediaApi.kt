@@ -3,7 +3,7 @@ package api
 import app.i18n.LanguageProvider
 import app.model.Result
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
-import e7.JsonProvider
+import serialization.defaultJson
 import io.ktor.client.request.parameter
 import kotlinx.serialization.decodeFromString
 import of.a_2
@@ -22,13 +22,13 @@ class MediaApi(
         tmdbId: String
     ): Result<MediaDetail> {
         return get(
-            url = "${getBaseUrl()}/detail/movie",
-            request = {
+            endpoint = "${baseUrl}/detail/movie",
+            builder = {
                 parameter("tmdbId", tmdbId)
                 parameter("lang", languageProvider.provideLanguage().code)
             },
             { body ->
-                JsonProvider.json().decodeFromString<MediaDetail>(body)
+                defaultJson.decodeFromString<MediaDetail>(body)
             }
         )
     }
@@ -37,12 +37,12 @@ class MediaApi(
         tmdbId: String
     ): Result<MediaDetail> {
         return get(
-            url = "${getBaseUrl()}/detail/series",
-            request = {
+            endpoint = "${baseUrl}/detail/series",
+            builder = {
                 parameter("tmdbId", tmdbId)
             },
             { body ->
-                JsonProvider.json().decodeFromString<MediaDetail>(body)
+                defaultJson.decodeFromString<MediaDetail>(body)
             }
         )
     }
@@ -51,12 +51,12 @@ class MediaApi(
         tmdbId: String
     ): Result<MediaDetail> {
         return get(
-            url = "${getBaseUrl()}/detail/season",
-            request = {
+            endpoint = "${baseUrl}/detail/season",
+            builder = {
                 parameter("tmdbId", tmdbId)
             },
             { body ->
-                JsonProvider.json().decodeFromString<MediaDetail>(body)
+                defaultJson.decodeFromString<MediaDetail>(body)
             }
         )
     }
@@ -65,12 +65,12 @@ class MediaApi(
         tmdbId: String
     ): Result<MediaDetail> {
         return get(
-            url = "${getBaseUrl()}/detail/episode",
-            request = {
+            endpoint = "${baseUrl}/detail/episode",
+            builder = {
                 parameter("tmdbId", tmdbId)
             },
             { body ->
-                JsonProvider.json().decodeFromString<MediaDetail>(body)
+                defaultJson.decodeFromString<MediaDetail>(body)
             }
         )
     }

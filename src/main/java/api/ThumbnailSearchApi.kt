@@ -2,9 +2,9 @@ package api
 
 import app.i18n.LanguageProvider
 import app.model.Result
-import app.network.RestClient
-import app.network.request.parameter
-import app.serialization.json
+import io.ktor.client.HttpClient as RestClient
+import io.ktor.client.request.parameter
+import serialization.defaultJson as json
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 import kotlinx.serialization.decodeFromString
 
@@ -20,13 +20,13 @@ class ThumbnailSearchApi(
 	 * language change applies to the next page fetched. The response body must be a JSON array of
 	 * thumbnails.
 	 */
-	private suspend fun fetchThumbnails(url: String, page: Int): Result<List<MediaThumbnail>> = fetch(
-		url = url,
-		configureRequest = {
-			parameter("lang", languageProvider.provideLanguage().tmdbId)
+	private suspend fun fetchThumbnails(url: String, page: Int): Result<List<MediaThumbnail>> = get(
+		endpoint = url,
+		builder = {
+			parameter("lang", languageProvider.provideLanguage().code)
 			parameter("page", page)
 		},
-		parseResponse = { responseBody ->
+		converter = { responseBody ->
 			json.decodeFromString<List<MediaThumbnail>>(responseBody)
 		}
 	)
@@ -34,34 +34,34 @@ class ThumbnailSearchApi(
 	/**
 	 * Page defaults to 1, so callers get the first page unless they ask for another.
 	 */
-	suspend fun loadNowPlaying(page: Int = 1) = fetchThumbnails(getBaseUrl() + "/search/nowPlaying", page)
+	suspend fun loadNowPlaying(page: Int = 1) = fetchThumbnails(baseUrl + "/search/nowPlaying", page)
 	
-	suspend fun loadPopularMovies(page: Int = 1) = fetchThumbnails(getBaseUrl() + "/search/popularMovies", page)
+	suspend fun loadPopularMovies(page: Int = 1) = fetchThumbnails(baseUrl + "/search/popularMovies", page)
 	
-	suspend fun loadPopularSeries(page: Int = 1) = fetchThumbnails(getBaseUrl() + "/search/popularSeries", page)
+	suspend fun loadPopularSeries(page: Int = 1) = fetchThumbnails(baseUrl + "/search/popularSeries", page)
 	
 	/**
 	 * Unlike the listing calls, query and page have no defaults.
 	 */
-	suspend fun searchMovies(query: String, page: Int): Result<List<MediaThumbnail>> = fetch(
-		url = getBaseUrl() + "/search/movie",
-		configureRequest = {
+	suspend fun searchMovies(query: String, page: Int): Result<List<MediaThumbnail>> = get(
+		endpoint = baseUrl + "/search/movie",
+		builder = {
 			parameter("query", query)
 			parameter("page", page)
-			parameter("lang", languageProvider.provideLanguage().tmdbId)
+			parameter("lang", languageProvider.provideLanguage().code)
 		},
-		parseResponse = { responseBody ->
+		converter = { responseBody ->
 			json.decodeFromString<List<MediaThumbnail>>(responseBody)
 		}
 	)
 	
-	suspend fun searchSeries(query: String, page: Int): Result<List<MediaThumbnail>> = fetch(
-		url = getBaseUrl() + "/search/series",
-		configureRequest = {
+	suspend fun searchSeries(query: String, page: Int): Result<List<MediaThumbnail>> = get(
+		endpoint = baseUrl + "/search/series",
+		builder = {
 			parameter("query", query)
 			parameter("page", page)
 		},
-		parseResponse = { responseBody ->
+		converter = { responseBody ->
 			json.decodeFromString<List<MediaThumbnail>>(responseBody)
 		}
 	)

@@ -5,14 +5,14 @@ import ch.torvovio.plexcompanion.mobile.shared.communication.model.UserVM
 import ch.torvovio.plexcompanion.mobile.shared.data.model.PasswordResetRequest
 import ch.torvovio.plexcompanion.mobile.shared.data.model.User
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
-import client.RestClient
+import io.ktor.client.HttpClient as RestClient
 import io.ktor.client.request.accept
 import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
-import serialization.json
+import serialization.defaultJson
 import kotlinx.datetime.Instant as DateValue
 
 class UserRestApi(
@@ -23,18 +23,18 @@ class UserRestApi(
 
     suspend fun getAllUsers(deltaTime: DateValue?): Result<List<User>> {
         return get(
-            route = "$baseUrl/user/all",
-            queryParams = {
+            endpoint = "$baseUrl/user/all",
+            builder = {
                 accept(ContentType.Application.Json)
                 if (deltaTime != null) {
                     // When deltaTime is null the deltatime parameter is left out entirely;
                     // otherwise it is sent as the DateValue's toString form.
                     parameter("deltatime", deltaTime.toString())
                 }
-            }
-        ) { usersAsJson ->
-            json().decodeFromString(usersAsJson)
-        }
+            },
+            converter = { usersAsJson ->
+            defaultJson.decodeFromString(usersAsJson)
+            })
     }
 
     /**
@@ -43,14 +43,14 @@ class UserRestApi(
      */
     suspend fun updateUserState(username: String, userState: UserState): Result<Unit> {
         return put(
-            route = "$baseUrl/user/userState",
-            queryParams = {
+            endpoint = "$baseUrl/user/userState",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("username", username)
                 parameter("userState", userState.name)
-            }
-        ) {
-        }
+            },
+            converter = {
+            })
     }
 
     /**
@@ -59,23 +59,23 @@ class UserRestApi(
      */
     suspend fun updateFirebaseToken(token: String): Result<Unit> {
         return post(
-            route = "$baseUrl/user/device/updateFirebaseToken",
-            queryParams = {
+            endpoint = "$baseUrl/user/device/updateFirebaseToken",
+            builder = {
                 setBody(token)
-            }
-        ) {
-        }
+            },
+            converter = {
+            })
     }
 
     suspend fun getPasswordResetRequests(): Result<List<PasswordResetRequest>> {
         return get(
-            route = "$baseUrl/user/passwordReset",
-            queryParams = {
+            endpoint = "$baseUrl/user/passwordReset",
+            builder = {
                 accept(ContentType.Application.Json)
-            }
-        ) { passwordResetRequestsAsJson ->
-            json().decodeFromString(passwordResetRequestsAsJson)
-        }
+            },
+            converter = { passwordResetRequestsAsJson ->
+            defaultJson.decodeFromString(passwordResetRequestsAsJson)
+            })
     }
 
     /**
@@ -84,24 +84,24 @@ class UserRestApi(
      */
     suspend fun requestPasswordReset(requestCode: String): Result<Unit> {
         return put(
-            route = "$baseUrl/user/passwordReset",
-            queryParams = {
+            endpoint = "$baseUrl/user/passwordReset",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("requestCode", requestCode)
-            }
-        ) {
-        }
+            },
+            converter = {
+            })
     }
 
     suspend fun cancelPasswordReset(requestCode: String): Result<Unit> {
         return delete(
-            route = "$baseUrl/user/passwordReset",
-            queryParams = {
+            endpoint = "$baseUrl/user/passwordReset",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("requestCode", requestCode)
-            }
-        ) {
-        }
+            },
+            converter = {
+            })
     }
 
     /**
@@ -110,8 +110,8 @@ class UserRestApi(
      */
     suspend fun resetPassword(username: String, passwordHash: String): Result<Unit> {
         return post(
-            route = "$baseUrl/user/passwordReset",
-            queryParams = {
+            endpoint = "$baseUrl/user/passwordReset",
+            builder = {
                 accept(ContentType.Application.Json)
                 contentType(ContentType.Application.Json)
                 setBody(
@@ -122,9 +122,9 @@ class UserRestApi(
                         "",
                     )
                 )
-            }
-        ) {
-        }
+            },
+            converter = {
+            })
     }
 
     /**
@@ -132,26 +132,26 @@ class UserRestApi(
      */
     suspend fun addSubscription(tmdbId: String): Result<User> {
         return put(
-            route = "$baseUrl/user/subscriptions",
-            queryParams = {
+            endpoint = "$baseUrl/user/subscriptions",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("tmdbId", tmdbId)
-            }
-        ) { userAsJson ->
-            json().decodeFromString(userAsJson)
-        }
+            },
+            converter = { userAsJson ->
+            defaultJson.decodeFromString(userAsJson)
+            })
     }
 
     suspend fun removeSubscription(tmdbId: String): Result<User> {
         return delete(
-            route = "$baseUrl/user/subscriptions",
-            queryParams = {
+            endpoint = "$baseUrl/user/subscriptions",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("tmdbId", tmdbId)
-            }
-        ) { userAsJson ->
-            json().decodeFromString(userAsJson)
-        }
+            },
+            converter = { userAsJson ->
+            defaultJson.decodeFromString(userAsJson)
+            })
     }
 
 }

@@ -4,7 +4,7 @@ import bk.i_2
 import ch.torvovio.plexcompanion.mobile.shared.data.model.AdminChangeWishStateRequestModel
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import ch.torvovio.plexcompanion.mobile.shared.data.model.Wish
-import e7.JsonProvider
+import serialization.defaultJson
 import app.model.DownloadStatus
 import app.model.Result
 import io.ktor.client.request.accept
@@ -33,37 +33,37 @@ class WishApi(
      */
     suspend fun changeWishStates(ids: List<String>, newState: DownloadStatus): Result<Unit> {
         return post(
-            url = baseUrl + "/wish/changeState",
-            body = {
+            endpoint = baseUrl + "/wish/changeState",
+            builder = {
                 contentType(ContentType.Application.Json)
                 setBody(AdminChangeWishStateRequestModel(newState, ids))
             },
-            accepted = {})
+            converter = {})
     }
 
     suspend fun expressInterest(wish: Wish): Result<MediaDetail> {
         return delete(
-            url = baseUrl + "/wish/interest",
-            parameters = {
+            endpoint = baseUrl + "/wish/interest",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("guid", wish.guid)
                 parameter("tmdbId", wish.tmdbId)
-                parameter("mediaType", wish.mediaType.value)
+                parameter("mediaType", wish.mediaThumbnail.mediaType.name)
                 parameter("wishType", wish.wishType)
                 parameter("lang", languageProvider.provideLanguage().code)
             },
-            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+            converter = { defaultJson.decodeFromString<MediaDetail>(it) })
     }
 
     suspend fun getWish(guid: String): Result<MediaDetail> {
         return delete(
-            url = baseUrl + "/wish",
-            parameters = {
+            endpoint = baseUrl + "/wish",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("guid", guid)
                 parameter("lang", languageProvider.provideLanguage().code)
             },
-            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+            converter = { defaultJson.decodeFromString<MediaDetail>(it) })
     }
 
     /**
@@ -72,14 +72,14 @@ class WishApi(
      */
     suspend fun getWishesSince(deltaTime: i_2?): Result<List<Wish>> {
         return get(
-            url = baseUrl + "/wish",
-            parameters = {
+            endpoint = baseUrl + "/wish",
+            builder = {
                 accept(ContentType.Application.Json)
                 if (deltaTime != null) {
                     parameter("deltatime", deltaTime.toString())
                 }
             },
-            accepted = { JsonProvider.json().decodeFromString<List<Wish>>(it) })
+            converter = { defaultJson.decodeFromString<List<Wish>>(it) })
     }
 
     /**
@@ -88,16 +88,16 @@ class WishApi(
      */
     suspend fun putInterest(wish: Wish): Result<MediaDetail> {
         return put(
-            url = baseUrl + "/wish/interest",
-            parameters = {
+            endpoint = baseUrl + "/wish/interest",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("guid", wish.guid)
                 parameter("tmdbId", wish.tmdbId)
-                parameter("mediaType", wish.mediaType.value)
+                parameter("mediaType", wish.mediaThumbnail.mediaType.name)
                 parameter("wishType", wish.wishType)
                 parameter("lang", languageProvider.provideLanguage().code)
             },
-            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+            converter = { defaultJson.decodeFromString<MediaDetail>(it) })
     }
 
     /**
@@ -105,15 +105,15 @@ class WishApi(
      */
     suspend fun putWish(wish: Wish): Result<MediaDetail> {
         return put(
-            url = baseUrl + "/wish",
-            parameters = {
+            endpoint = baseUrl + "/wish",
+            builder = {
                 accept(ContentType.Application.Json)
                 parameter("guid", wish.guid)
                 parameter("tmdbId", wish.tmdbId)
-                parameter("mediaType", wish.mediaType.value)
+                parameter("mediaType", wish.mediaThumbnail.mediaType.name)
                 parameter("wishType", wish.wishType)
                 parameter("lang", languageProvider.provideLanguage().code)
             },
-            accepted = { JsonProvider.json().decodeFromString<MediaDetail>(it) })
+            converter = { defaultJson.decodeFromString<MediaDetail>(it) })
     }
 }

@@ -3,7 +3,7 @@ package worker
 import dispatchers.AppDispatchers
 import exception.FetchException
 import kotlinx.coroutines.withContext
-import logging.Log
+import app.logging.Log
 import app.pridevan.repository.SyncRepository
 
 object SyncWorkerExecutor {

@@ -4,9 +4,9 @@ import api.WishApi
 import dispatchers.AppDispatchers
 import exception.FetchException
 import kotlinx.coroutines.withContext
-import logging.Log
+import app.logging.Log
 import app.model.DownloadStatus
-import model.Result
+import app.model.Result
 import app.pridevan.repository.WishRepository
 
 object WishChangeStatusWorkerExecutor {

@@ -5,7 +5,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import ch.torvovio.plexcompanion.mobile.shared.worker.Worker
 import debug.DebugFlags
-import logging.Log
+import app.logging.Log
 import app.prefs.PreferenceStore
 import kotlin.reflect.KClass
 

@@ -55,8 +55,8 @@ class AuthRepository(
         try {
             val response = authApi.login(
                 username = username,
-                password = hashPassword(password),
-                deviceId = deviceInfo.guid,
+                preHashedPassword = hashPassword(password),
+                deviceGuid = deviceInfo.guid,
                 deviceDescription = deviceInfo.description
             )
 
@@ -150,8 +150,8 @@ class AuthRepository(
                 username = username,
                 firstName = firstName,
                 lastName = lastName,
-                password = hashPassword(password),
-                deviceId = deviceInfo.guid,
+                preHashedPassword = hashPassword(password),
+                deviceGuid = deviceInfo.guid,
                 deviceDescription = deviceInfo.description
             )
 

@@ -19,7 +19,7 @@ import app.pridevan.repository.SyncRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.AppNotificationManager
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as AppNotificationManager
 import worker.WorkerInputStore
 
 /**

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.time.now
+import app.time.currentInstant as now
 import k8.b_2
 
 internal fun String.extractUsername(): String =

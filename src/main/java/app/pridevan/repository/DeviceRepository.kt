@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * A repository managing the interaction with the device entity
  */
-internal class DeviceRepository(
+class DeviceRepository(
     private val database: AppDatabase,
     private val deviceInformation: ContextLogger
 ) {
@@ -23,7 +23,7 @@ internal class DeviceRepository(
 
             device = Device(
                 guid = UUID.randomUUID().toString(),
-                deviceDescription = deviceInformation.description(),
+                description = deviceInformation.description(),
                 firebaseMessagingToken = null
             )
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
-internal class HomeListsRepository(
+class HomeListsRepository(
     userRepository: UserRepository,
     private val database: AppDatabase
 ) {
@@ -19,6 +19,6 @@ internal class HomeListsRepository(
         userRepository.currentUserFlow
             .filterNotNull()
             .flatMapLatest { user ->
-                database.fileQueries.homeListsForUser(user.id)
+                database.fileQueries.getHomeLists(user.username)
             }
 }

@@ -5,7 +5,7 @@ import app.model.MediaType
 import app.model.Result
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 
-internal class MediaDetailRepository(
+class MediaDetailRepository(
     private val detailApi: MediaApi
 ) {
 

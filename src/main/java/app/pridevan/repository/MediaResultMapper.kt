@@ -8,6 +8,6 @@ import app.model.castFailure
  */
 internal fun <T> toUnitResult(result: Result<T>): Result<Unit> =
     when (result) {
-        is Result.Failure -> castFailure(result)
+        is Result.Failure -> result.castFailure()
         is Result.Success -> Result.success(Unit)
     }

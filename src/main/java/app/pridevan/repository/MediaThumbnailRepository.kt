@@ -24,11 +24,11 @@ class MediaThumbnailRepository(
 
         val mediaThumbnail = MediaThumbnail(
             tmdbId = mediaDetail.tmdbId,
-            imageUrl = mediaDetail.thumbnailUrl(mediaType),
             title = mediaDetail.title,
+            isOnline = mediaDetail.isOnline,
             mediaType = mediaType,
             releaseDate = mediaDetail.releaseDate ?: Clock.System.now().toLocalDateTime(currentTimeZone()).date,
-            backdropUrl = mediaDetail.imageUrl
+            posterPath = mediaDetail.posterPath
         )
         database.mediaQueries.insertThumbnail(mediaThumbnail)
 

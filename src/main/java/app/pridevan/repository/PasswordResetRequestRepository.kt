@@ -20,7 +20,7 @@ class PasswordResetRequestRepository(
     /**
      * The password reset requests
      */
-    val requests: Flow<List<PasswordResetRequest>> = database.deviceEntityQueries.passwordResetRequests
+    val requests: Flow<List<PasswordResetRequest>> = database.deviceEntityQueries.getPasswordResetRequests()
 
     suspend fun acceptPasswordResetRequest(requestCode: String) = withContext(AppDispatchers.io) {
         val result = userApi.requestPasswordReset(requestCode)
@@ -46,15 +46,15 @@ class PasswordResetRequestRepository(
 
     suspend fun fetchRequests(): Result<Unit> = withContext(AppDispatchers.io) {
 
-        val currentUser = userRepository.currentUser()
-        if ((currentUser?.role ?: UserRole.USER) < UserRole.MASTER) {
+        val currentUser = userRepository.getCurrentUser()
+        if ((currentUser?.userType ?: UserRole.USER) < UserRole.MASTER) {
             return@withContext Result.success(Unit)
         }
 
         when (val result = userApi.getPasswordResetRequests()) {
             is Result.Failure -> result.castFailure()
             is Result.Success -> {
-                database.deviceEntityQueries.updatePasswordResetRequests(result.data)
+                database.deviceEntityQueries.updatePasswordResetRequests(result.value)
                 Result.success(Unit)
             }
         }

@@ -28,7 +28,7 @@ class PrideVanRepository(
                     async { searchApi.loadPopularSeries() },
                 )
 
-            if (results.any { it.isFailure }) {
+            if (results.any { it.isFailure() }) {
                 return@withContext results.map { result -> toUnitResult(result) }
             }
 

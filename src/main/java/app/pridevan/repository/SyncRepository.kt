@@ -23,7 +23,7 @@ class SyncRepository(
      *  failures encountered (empty if every sync succeeded or no access token is present). */
     suspend fun sync(): List<Result.Failure<*>> = withContext(AppDispatchers.io) {
         // Checks if user is logged in or not.
-        val token = authRepository.getAccessToken() ?: return@withContext emptyList()
+        val token = authRepository.provideAccessToken() ?: return@withContext emptyList()
         // Refresh the token if it's expired.
         if (!token.isUnexpired()) authRepository.refreshAccessToken()
         // The refresh above finishes before any of these start. A thrown exception, unlike a
@@ -36,7 +36,7 @@ class SyncRepository(
             async { passwordResetRequestRepository.fetchRequests() },
         ).awaitAll()
         // Successful results are dropped; callers only see failures, each kept as the value its
-        // fetch returned.
-        results.filterIsInstance<Result.Failure<*>>()
+        // fetch returned (the popular lists give one result per list).
+        results.flatMap { it as? List<*> ?: listOf(it) }.filterIsInstance<Result.Failure<*>>()
     }
 }

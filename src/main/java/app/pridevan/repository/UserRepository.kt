@@ -9,8 +9,8 @@ import app.model.Result
 import app.model.UserRole
 import app.model.castFailure
 import app.prefs.PreferenceStore
-import app.util.Log
-import app.util.currentInstant
+import app.logging.Log
+import app.time.currentInstant
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import ch.torvovio.plexcompanion.mobile.shared.data.model.User
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
@@ -39,16 +39,16 @@ class UserRepository(
         }
         .transformLatest { username ->
             if(username != null) {
-                emitAll(database.thumbnailQueries.observeUserByUsername(username))
+                emitAll(database.thumbnailQueries.userByUsername(username))
             } else {
                 // No token means no user, so logged-out state emits null.
                 emit(null)
             }
         }
     val userTypeFlow: Flow<UserRole> =
-        currentUserFlow.map { user -> user?.role ?: UserRole.USER }
+        currentUserFlow.map { user -> user?.userType ?: UserRole.USER }
     val userStateFlow: Flow<UserState?> =
-        currentUserFlow.map { user -> user?.state }.distinctUntilChanged()
+        currentUserFlow.map { user -> user?.userState }.distinctUntilChanged()
 
 
     suspend fun changeUserState(username: String, newApprovalState: UserState): Boolean {
@@ -63,7 +63,7 @@ class UserRepository(
             }
             is Result.Success -> {
                 // The local row changes only after the server accepts the new state.
-                database.thumbnailQueries.updateUserState(userName = username, userState = newApprovalState)
+                database.thumbnailQueries.updateUserState(username = username, userState = newApprovalState)
                 return true
             }
         }
@@ -106,17 +106,17 @@ class UserRepository(
     }
 
     suspend fun getCurrentUser(): User? {
-        return authRepository.getAccessToken()?.extractUsername()?.let { username ->
+        return authRepository.provideAccessToken()?.extractUsername()?.let { username ->
             database.thumbnailQueries.getUserByUsername(username)
         }
     }
 
-    fun getUserFlow(username: String): Flow<User> {
-        return database.thumbnailQueries.observeUserByUsername(username)
+    fun getUserFlow(username: String): Flow<User?> {
+        return database.thumbnailQueries.userByUsername(username)
     }
 
     suspend fun subscribe(mediaDetail: MediaDetail, mediaType: MediaType): Result<User> {
-        val result = userApi.addSubscription(mediaDetail.key)
+        val result = userApi.addSubscription(mediaDetail.tmdbId)
 
         when (result) {
             is Result.Failure -> {
@@ -126,7 +126,7 @@ class UserRepository(
             is Result.Success<User> -> {
                 // Notification subscription and thumbnail creation happen only on success; the
                 // result is returned either way.
-                notificationManager.subscribeToTitle(mediaDetail.key)
+                notificationManager.subscribeToTitle(mediaDetail.tmdbId)
                 mediaThumbnailRepository.getOrCreateMediaThumbnail(
                     mediaDetail = mediaDetail,
                     mediaType = mediaType
@@ -143,7 +143,7 @@ class UserRepository(
 
     suspend fun unsubscribe(mediaDetail: MediaDetail): Result<User> {
         val result = userApi
-            .removeSubscription(mediaDetail.key)
+            .removeSubscription(mediaDetail.tmdbId)
 
         when (result) {
             is Result.Failure -> {
@@ -151,7 +151,7 @@ class UserRepository(
             }
 
             is Result.Success -> {
-                notificationManager.unsubscribeFromTitle(mediaDetail.key)
+                notificationManager.unsubscribeFromTitle(mediaDetail.tmdbId)
 
                 database.thumbnailQueries.insertUsers(
                     listOf(result.value)
@@ -160,6 +160,18 @@ class UserRepository(
         }
 
         return result
+    }
+
+    /**
+     * Brings this device's push settings in line with the current user: the wish topics by role, one topic per
+     * subscribed title, and the stored Firebase token sent again.
+     */
+    suspend fun syncUserSettings(): Result<Unit> {
+        val user = getCurrentUser() ?: return Result.success(Unit)
+        notificationManager.updateWishTopics(user.userType >= UserRole.ADMIN)
+        user.subscriptions.forEach { notificationManager.subscribeToTitle(it.tmdbId) }
+        val token = deviceRepository.getOrCreateDevice().firebaseMessagingToken ?: return Result.success(Unit)
+        return userApi.updateFirebaseToken(token)
     }
 
     suspend fun updateFirebaseNotificationToken(token: String? = null) {

@@ -19,12 +19,12 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.Wish
 import ch.torvovio.plexcompanion.mobile.shared.worker.WishChangeStatusWorker
 import ch.torvovio.plexcompanion.mobile.shared.worker.WorkerParams
 import debug.DebugFlags
-import json.JsonProvider
+import serialization.defaultJson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 import kotlinx.serialization.encodeToString
-import logging.Log
-import time.currentInstant
+import app.logging.Log
+import app.time.currentInstant
 import java.util.UUID
 import kotlin.reflect.KClass
 import worker.WorkerInputStore
@@ -47,10 +47,10 @@ class WishRepository(
         username: String,
         count: Int,
         offset: Int
-    ): Flow<List<Wish>> = database.wishQueries.getWishesByUsername(
+    ): Flow<List<Wish>> = database.wishQueries.getAllByUsernamePaged(
         username = username,
-        paginationCount = count,
-        paginationOffset = offset
+        count = count,
+        offset = offset
     )
 
     fun observeWishesByUsernameAndState(
@@ -58,19 +58,19 @@ class WishRepository(
         wishState: DownloadStatus,
         count: Int,
         offset: Int
-    ): Flow<List<Wish>> = database.wishQueries.getWishesByUsernameAndState(
+    ): Flow<List<Wish>> = database.wishQueries.getAllFromUserWithStatePaged(
         username = username,
         wishState = wishState,
-        paginationCount = count,
-        paginationOffset = offset
+        count = count,
+        offset = offset
     )
 
     fun observeAllWishes(
         count: Int,
         offset: Int
     ): Flow<List<Wish>> = database.wishQueries.getAllPaged(
-        paginationCount = count,
-        paginationOffset = offset
+        count = count,
+        offset = offset
     )
 
     /** Observe all wishes with a given status */
@@ -79,9 +79,9 @@ class WishRepository(
         count: Int,
         offset: Int
     ): Flow<List<Wish>> = database.wishQueries.getByStatePaged(
-        wishState = wishState,
-        paginationCount = count,
-        paginationOffset = offset
+        state = wishState,
+        count = count,
+        offset = offset
     )
 
     suspend fun fetchWishes(): Result<Unit> {
@@ -119,7 +119,7 @@ class WishRepository(
         // again from the same instant.
         when (result) {
             is Result.Failure -> return result.castFailure()
-            is Result.Success -> database.wishQueries.insertWishes(result.data)
+            is Result.Success -> database.wishQueries.insertWishes(result.value)
         }
 
         //save preference only on success
@@ -185,7 +185,7 @@ class WishRepository(
         // the worker can look them up by its own id when it starts.
         val workerPreferenceKey = "worker_params_${wishChangeStatusWorker.id}"
         val workerPreferenceValue =
-            JsonProvider.get().encodeToString<WorkerParams.WishChangeStatusWorkerParams>(
+            defaultJson.encodeToString<WorkerParams.WishChangeStatusWorkerParams>(
                 value = wishChangeStatusWorkerParams
             )
 
@@ -249,15 +249,15 @@ class WishRepository(
 
         val wish = Wish(
             guid = guid,
-            ratingKey = mediaDetail.ratingKey,
-            userId = profile.id,
-            username = profile.username,
-            createdDate = currentInstant(),
+            tmdbId = mediaDetail.tmdbId,
+            wishedByDisplayName = profile.displayName,
+            wishedByUsername = profile.username,
+            wishDate = currentInstant(),
             wishType = wishType,
-            state = DownloadStatus.PENDING,
-            matchDate = null,
-            isDeleted = false,
-            interestedUsers = emptySet(),
+            wishState = DownloadStatus.PENDING,
+            doneDate = null,
+            deleted = false,
+            otherInterestedUsers = emptySet(),
             mediaThumbnail = mediaThumbnailRepository.getOrCreateMediaThumbnail(mediaDetail, mediaType),
         )
         // The wish is stored as PENDING before the server call so it shows at once. It is deleted
@@ -288,10 +288,10 @@ class WishRepository(
             // The local interest set changes only after the server accepts. Because it is a set,
             // adding a username already present changes nothing.
             if (it.isSuccess()) {
-                val newInterestedUsers = wish.interestedUsers.toMutableSet()
+                val newInterestedUsers = wish.otherInterestedUsers.toMutableSet()
                 newInterestedUsers.add(username)
                 val updatedWish = wish.copy(
-                    interestedUsers = newInterestedUsers
+                    otherInterestedUsers = newInterestedUsers
                 )
                 database.wishQueries.insertOrUpdateWish(updatedWish)
             }
@@ -308,10 +308,10 @@ class WishRepository(
             // Removing a username that is not in the set leaves it unchanged, but the wish is
             // still rewritten.
             if (it.isSuccess()) {
-                val newInterestedUsers = wish.interestedUsers.toMutableSet()
+                val newInterestedUsers = wish.otherInterestedUsers.toMutableSet()
                 newInterestedUsers.remove(username)
                 val updatedWish = wish.copy(
-                    interestedUsers = newInterestedUsers
+                    otherInterestedUsers = newInterestedUsers
                 )
                 database.wishQueries.insertOrUpdateWish(updatedWish)
             }

@@ -28,7 +28,7 @@ class NotificationManager2(
 
     // Only notifications that are not handled yet are passed on
     private val notificationFlow: Flow<NotificationData> =
-        pendingNotifications.filterNotNull().filter { it.isHandled.not() }
+        pendingNotifications.filterNotNull().filter { it.handled.not() }
 
     /**
      * NEW_WISH follows the registration flag, but WISH_UPDATE_SILENT is subscribed to either way.
@@ -65,13 +65,13 @@ class NotificationManager2(
                 // work.
                 val workRequest = OneTimeWorkRequest.Builder(workerClass.java)
                     .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                    .e(workerManager.workRequestConfig)
-                    .a(workerManager.workName(workerClass) + "_oneTime")
+                    .setConstraints(workerManager.constraints)
+                    .addTag(workerManager.qualifiedName(workerClass) + "_oneTime")
                     .build()
                 // REPLACE cancels a queued or running sync with the same name, so a burst of
                 // silent messages leaves one pending run.
                 WorkManager.getInstance(workerManager.context).enqueueUniqueWork(
-                    workerManager.workName(workerClass) + "_oneTime",
+                    workerManager.qualifiedName(workerClass) + "_oneTime",
                     ExistingWorkPolicy.REPLACE,
                     workRequest
                 )
@@ -81,20 +81,20 @@ class NotificationManager2(
     }
 
     fun subscribeToTopic(notificationTopic: NotificationTopic) {
-        FirebaseMessaging.getInstance().E(notificationTopic.name)
+        FirebaseMessaging.getInstance().subscribeToTopic(notificationTopic.name)
     }
 
     fun subscribeToTitle(tmdbId: String) {
         // Per-title topic name; for example, tmdbId "123" gives "SUBSCRIPTION_123". It must match
         // the name built in unsubscribeFromTitle.
-        FirebaseMessaging.getInstance().E("SUBSCRIPTION_${tmdbId}")
+        FirebaseMessaging.getInstance().subscribeToTopic("SUBSCRIPTION_${tmdbId}")
     }
 
     fun unsubscribeFromTopic(notificationTopic: NotificationTopic) {
-        FirebaseMessaging.getInstance().H(notificationTopic.name)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(notificationTopic.name)
     }
 
     fun unsubscribeFromTitle(tmdbId: String) {
-        FirebaseMessaging.getInstance().H("SUBSCRIPTION_${tmdbId}")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("SUBSCRIPTION_${tmdbId}")
     }
 }

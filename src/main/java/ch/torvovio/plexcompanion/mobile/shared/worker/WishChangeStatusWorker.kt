@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import api.WishApi
 import kotlinx.serialization.decodeFromString
 import app.pridevan.repository.WishRepository
-import serialization.json
+import serialization.defaultJson as json
 import worker.WishChangeStatusWorkerExecutor
 import worker.WorkerInputStore
 
@@ -29,8 +29,8 @@ class WishChangeStatusWorker(
         val args = requireNotNull(
             serializedArgs?.let { json.decodeFromString<WorkerParams.WishChangeStatusWorkerParams>(it) }
         )
-        workerManager.loadParam(syncId)
+        workerManager.clearParam(syncId)
 
-        WishChangeStatusWorkerExecutor.execute(args.ids, args.state, wishRepository, wishApi)
+        WishChangeStatusWorkerExecutor.execute(args.wishGuids, args.newState, wishRepository, wishApi)
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import resources.R
+import ch.torvovio.plexcompanion.R
 import zk.a_2
 import java.util.concurrent.CancellationException
 
@@ -46,7 +46,7 @@ abstract class Worker(
      * Used when expedited work has to run in the foreground and must show a notification.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val channelId = this::class.c() + "_notificationChannel"
+        val channelId = this::class.java.name + "_notificationChannel"
         val name = "PlexCompanion NotificationChannel"
         val importance = NotificationManager.IMPORTANCE_DEFAULT
 
@@ -58,14 +58,14 @@ abstract class Worker(
         notificationManager.createNotificationChannel(channel)
 
         val notification = NotificationCompat.Builder(applicationContext, channelId)
-            .k("PlexCompanion Sync")
-            .j("Syncing...")
-            .u(R.drawable.ic_launcher_background)
-            .s(0)
-            .b()
+            .setContentTitle("PlexCompanion Sync")
+            .setContentText("Syncing...")
+            .setSmallIcon(R.drawable.ic_launcher_background)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .build()
 
         // The notification id is a string hash, so equal strings give the same id, and the id may
         // be negative.
-        return ForegroundInfo(e().toString().hashCode(), notification)
+        return ForegroundInfo(id.toString().hashCode(), notification)
     }
 }
