@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import appcontext.ApplicationContextModule;
-import appcontext.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase;
 import ch.torvovio.plexcompanion.mobile.android.ui.activity.MainActivity;
@@ -26,29 +26,29 @@ import ch.torvovio.plexcompanion.mobile.android.ui.screen.profile.viewmodel.Prof
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.search.viewmodel.SearchAndroidViewModel;
 import ch.torvovio.plexcompanion.mobile.shared.notification.FirebaseMessagingService;
 import ch.torvovio.plexcompanion.mobile.shared.notification.FirebaseMessagingService_MembersInjector;
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher;
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationRepository;
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler;
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2;
 import ch.torvovio.plexcompanion.mobile.shared.worker.SyncWorker;
 import ch.torvovio.plexcompanion.mobile.shared.worker.WishChangeStatusWorker;
 
-import collect.ImmutableMap;
-import collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import factories.DefaultViewModelFactories;
-import factories.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import work.HiltWorkerFactory;
-import work.WorkerAssistedFactory;
-import work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -89,7 +89,7 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements app.di.ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
     private ActivityRetainedComponentBuilder(ApplicationComponentImpl applicationComponentImpl) {
@@ -102,7 +102,7 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements app.di.ActivityComponentBuilder {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -129,7 +129,7 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  private static final class ViewModelComponentBuilder implements app.di.ViewModelComponentBuilder {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -166,7 +166,7 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  private static final class ServiceComponentBuilder implements app.di.ServiceComponentBuilder {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
     private Service service;
@@ -355,9 +355,9 @@ public final class DaggerApplicationComponent {
           // fetched from their providers at call time.
           return (T) new viewmodels.shared.assisted.DetailViewModelFactory() {
             @Override
-            public viewmodels.shared.assisted.DetailViewModel create(
+            public viewmodel.detail.DetailViewModel create(
                 String tmdbId, app.model.MediaType mediaType) {
-              return new viewmodels.shared.assisted.DetailViewModel(applicationComponentImpl.plexRepositoryProvider.get(), viewModelCImpl.mediaDetailRepositoryProvider.get(), applicationComponentImpl.wishRepositoryProvider.get(), viewModelCImpl.loadingMessagesProvider.get(), tmdbId, mediaType);
+              return new viewmodel.detail.DetailViewModel(tmdbId, mediaType, applicationComponentImpl.plexRepositoryProvider.get(), viewModelCImpl.mediaDetailRepositoryProvider.get(), applicationComponentImpl.wishRepositoryProvider.get(), viewModelCImpl.loadingMessagesProvider.get());
             }
           };
 
@@ -413,9 +413,9 @@ public final class DaggerApplicationComponent {
           // call, bound to the caller's username.
           return (T) new viewmodels.shared.assisted.ProfileViewModelFactory() {
             @Override
-            public viewmodels.shared.assisted.ProfileViewModel create(
+            public viewmodel.userprofile.UserprofileViewModel create(
                 String username) {
-              return new viewmodels.shared.assisted.ProfileViewModel(applicationComponentImpl.plexRepositoryProvider.get(), applicationComponentImpl.wishRepositoryProvider.get(), username);
+              return new viewmodel.userprofile.UserprofileViewModel(username, applicationComponentImpl.plexRepositoryProvider.get(), applicationComponentImpl.wishRepositoryProvider.get());
             }
           };
 
@@ -427,9 +427,9 @@ public final class DaggerApplicationComponent {
           // this component's single cached SearchRepository.
           return (T) new viewmodels.shared.assisted.SearchViewModelFactory() {
             @Override
-            public viewmodels.shared.assisted.SearchViewModel create(
+            public search2.SearchMediaViewModel create(
                 app.model.MediaType mediaType) {
-              return new viewmodels.shared.assisted.SearchViewModel(viewModelCImpl.searchRepositoryProvider.get(), mediaType);
+              return new search2.SearchMediaViewModel(mediaType, viewModelCImpl.searchRepositoryProvider.get());
             }
           };
 
@@ -468,7 +468,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public app.di.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each activity component built here shares this retained component, together with its
       // lifecycle.
       return new ActivityComponentBuilder(applicationComponentImpl, activityRetainedCImpl);
@@ -535,7 +535,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public app.di.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedCImpl);
     }
   }
@@ -577,31 +577,31 @@ public final class DaggerApplicationComponent {
 
     private Provider<worker.WorkerInputStore> workerInputStoreProvider;
 
-    private Provider<NotificationDispatcher> notificationDispatcherProvider;
+    private Provider<NotificationManager2> notificationDispatcherProvider;
 
     private Provider<app.database.AppDatabase> appDatabaseProvider;
 
-    private Provider<localstore.LocalStore> localStoreProvider;
+    private Provider<app.device.ContextLogger> localStoreProvider;
 
-    private Provider<repository.LocalDataRepository> localDataRepositoryProvider;
+    private Provider<app.pridevan.repository.DeviceRepository> localDataRepositoryProvider;
 
-    private Provider<http.ApiClient> apiClientProvider;
+    private Provider<io.ktor.client.HttpClient> apiClientProvider;
 
     private Provider<api.AuthApi> authApiProvider;
 
     private Provider<app.auth.AuthRepository> authRepositoryProvider;
 
-    private Provider<repository.CacheRepository> cacheRepositoryProvider;
+    private Provider<app.pridevan.repository.MediaThumbnailRepository> cacheRepositoryProvider;
 
-    private Provider<api.UserApi> userApiProvider;
+    private Provider<api.UserRestApi> userApiProvider;
 
-    private Provider<repository.PlexRepository> plexRepositoryProvider;
+    private Provider<app.pridevan.repository.UserRepository> plexRepositoryProvider;
 
-    private Provider<i18n.StringResources> stringResourcesProvider;
+    private Provider<app.i18n.LanguageProvider> stringResourcesProvider;
 
-    private Provider<api.LibraryApi> libraryApiProvider;
+    private Provider<api.ThumbnailSearchApi> libraryApiProvider;
 
-    private Provider<repository.LibraryRepository> libraryRepositoryProvider;
+    private Provider<app.pridevan.repository.PrideVanRepository> libraryRepositoryProvider;
 
     private Provider<api.WishApi> wishApiProvider;
 
@@ -609,7 +609,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<app.pridevan.repository.PasswordResetRequestRepository> passwordResetRequestRepositoryProvider;
 
-    private Provider<repository.InitialSyncRepository> initialSyncRepositoryProvider;
+    private Provider<app.pridevan.repository.SyncRepository> initialSyncRepositoryProvider;
 
     private Provider<Object> syncWorkerFactoryProvider;
 
@@ -617,9 +617,9 @@ public final class DaggerApplicationComponent {
 
     private Provider<app.i18n.LanguageProvider> languageProviderProvider;
 
-    private Provider<player.PlayerService> playerProvider;
+    private Provider<main.MainViewModel> playerProvider;
 
-    private Provider<NotificationRepository> notificationRepositoryProvider;
+    private Provider<DeepLinkHandler> notificationRepositoryProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
@@ -647,32 +647,32 @@ public final class DaggerApplicationComponent {
       // DoubleCheck, which keeps a single instance even when first requested from several threads
       // at once. SingleCheck bindings are cached after the first get(), but may be built more than
       // once if first requested concurrently.
-      this.notificationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDispatcher>(applicationComponentImpl, 0));
+      this.notificationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManager2>(applicationComponentImpl, 0));
       this.appDatabaseProvider = SingleCheck.provider(new SwitchingProvider<app.database.AppDatabase>(applicationComponentImpl, 7));
-      this.localStoreProvider = SingleCheck.provider(new SwitchingProvider<localstore.LocalStore>(applicationComponentImpl, 8));
-      this.localDataRepositoryProvider = SingleCheck.provider(new SwitchingProvider<repository.LocalDataRepository>(applicationComponentImpl, 6));
-      this.apiClientProvider = SingleCheck.provider(new SwitchingProvider<http.ApiClient>(applicationComponentImpl, 10));
+      this.localStoreProvider = SingleCheck.provider(new SwitchingProvider<app.device.ContextLogger>(applicationComponentImpl, 8));
+      this.localDataRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.DeviceRepository>(applicationComponentImpl, 6));
+      this.apiClientProvider = SingleCheck.provider(new SwitchingProvider<io.ktor.client.HttpClient>(applicationComponentImpl, 10));
       this.authApiProvider = SingleCheck.provider(new SwitchingProvider<api.AuthApi>(applicationComponentImpl, 9));
       this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.AuthRepository>(applicationComponentImpl, 5));
-      this.cacheRepositoryProvider = SingleCheck.provider(new SwitchingProvider<repository.CacheRepository>(applicationComponentImpl, 12));
-      this.userApiProvider = SingleCheck.provider(new SwitchingProvider<api.UserApi>(applicationComponentImpl, 13));
-      this.plexRepositoryProvider = SingleCheck.provider(new SwitchingProvider<repository.PlexRepository>(applicationComponentImpl, 11));
-      this.stringResourcesProvider = SingleCheck.provider(new SwitchingProvider<i18n.StringResources>(applicationComponentImpl, 16));
-      this.libraryApiProvider = SingleCheck.provider(new SwitchingProvider<api.LibraryApi>(applicationComponentImpl, 15));
-      this.libraryRepositoryProvider = SingleCheck.provider(new SwitchingProvider<repository.LibraryRepository>(applicationComponentImpl, 14));
+      this.cacheRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.MediaThumbnailRepository>(applicationComponentImpl, 12));
+      this.userApiProvider = SingleCheck.provider(new SwitchingProvider<api.UserRestApi>(applicationComponentImpl, 13));
+      this.plexRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.UserRepository>(applicationComponentImpl, 11));
+      this.stringResourcesProvider = SingleCheck.provider(new SwitchingProvider<app.i18n.LanguageProvider>(applicationComponentImpl, 16));
+      this.libraryApiProvider = SingleCheck.provider(new SwitchingProvider<api.ThumbnailSearchApi>(applicationComponentImpl, 15));
+      this.libraryRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.PrideVanRepository>(applicationComponentImpl, 14));
       this.wishApiProvider = SingleCheck.provider(new SwitchingProvider<api.WishApi>(applicationComponentImpl, 18));
       this.wishRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.WishRepository>(applicationComponentImpl, 17));
       this.passwordResetRequestRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.PasswordResetRequestRepository>(applicationComponentImpl, 19));
-      this.initialSyncRepositoryProvider = SingleCheck.provider(new SwitchingProvider<repository.InitialSyncRepository>(applicationComponentImpl, 4));
+      this.initialSyncRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.SyncRepository>(applicationComponentImpl, 4));
       this.syncWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 3));
       this.wishChangeStatusWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 20));
       this.languageProviderProvider = SingleCheck.provider(new SwitchingProvider<app.i18n.LanguageProvider>(applicationComponentImpl, 22));
-      this.playerProvider = DoubleCheck.provider(new SwitchingProvider<player.PlayerService>(applicationComponentImpl, 21));
-      this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(applicationComponentImpl, 23));
+      this.playerProvider = DoubleCheck.provider(new SwitchingProvider<main.MainViewModel>(applicationComponentImpl, 21));
+      this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeepLinkHandler>(applicationComponentImpl, 23));
     }
 
     @Override
-    public app.di.ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(applicationComponentImpl);
     }
 
@@ -682,7 +682,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public app.di.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(applicationComponentImpl);
     }
 

@@ -1,0 +1,40 @@
+package network
+
+import app.auth.AuthRepository
+import app.i18n.LanguageProvider
+import app.network.client.NetworkModule
+import io.ktor.client.HttpClient
+
+/** The API providers that DaggerApplicationComponent calls; each hands on to app.network.client.NetworkModule. */
+object ApiClientModule {
+    @JvmStatic
+    fun provideApiClient() = NetworkModule.createHttpClient()
+}
+
+object AuthApiModule {
+    @JvmStatic
+    fun provideAuthApi(client: HttpClient) = NetworkModule.createPlexAuthService(client)
+}
+
+object UserApiModule {
+    @JvmStatic
+    fun provideUserApi(client: HttpClient, authRepository: AuthRepository) = NetworkModule.createServerService(client, authRepository)
+}
+
+object MediaApiModule {
+    @JvmStatic
+    fun provideMediaApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
+        NetworkModule.createSessionService(client, authRepository, languageProvider)
+}
+
+object LibraryApiModule {
+    @JvmStatic
+    fun provideLibraryApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
+        NetworkModule.createLibraryService(client, authRepository, languageProvider)
+}
+
+object WishApiModule {
+    @JvmStatic
+    fun provideWishApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
+        NetworkModule.createSearchService(client, authRepository, languageProvider)
+}

@@ -1,0 +1,17 @@
+package notifications
+
+import app.pridevan.repository.UserRepository
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import worker.WorkerInputStore
+
+/** The notification providers that DaggerApplicationComponent calls. */
+object NotificationDispatcherModule {
+    @JvmStatic
+    fun provideNotificationDispatcher(workerManager: WorkerInputStore) = NotificationManager2(workerManager)
+}
+
+object NotificationRepositoryModule {
+    @JvmStatic
+    fun provideNotificationRepository(userRepository: UserRepository) = DeepLinkHandler(userRepository)
+}
