@@ -1,10 +1,10 @@
 package app.network.exceptions
 
-import httprequest.RequestData
+import io.ktor.client.request.HttpRequestData as RequestData
 import io.ktor.utils.io.ByteChannel
 import java.net.SocketTimeoutException
-import timeout.createSocketTimeoutException
-import utils.unwrapCancellationException
+import io.ktor.client.plugins.SocketTimeoutException as createSocketTimeoutException
+import io.ktor.client.utils.unwrapCancellationException
 
 /**
  * Creates a channel whose socket timeout close causes are replaced by a request-specific exception.

@@ -1,15 +1,15 @@
 package app.network.exceptions
 
-import httprequest.RequestData
+import io.ktor.client.request.HttpRequestData as RequestData
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.copyAndClose
 import io.ktor.utils.io.writer
 import kotlinx.coroutines.CoroutineScope
-import utils.PlatformFlags
+import io.ktor.util.PlatformUtils
 
 fun CoroutineScope.mapEngineExceptions(input: ByteReadChannel, request: RequestData): ByteReadChannel {
     // With the flag set, the input is returned unchanged and no copy coroutine is started.
-    if (PlatformFlags.shouldSkipExceptionMapping()) return input
+    if (PlatformUtils.IS_NATIVE) return input
 
     val channel = createRequestChannel(request)
 
