@@ -18,9 +18,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.admin.viewmodel.AdminAndroidViewModel
 import admin.component.AdminActionButtons
 import app.ui.mediathumbnail.AdminMediaThumbnailRow
-import theme.dimens
+import app.theme.dimensions as dimens
 import app.navigation.DetailRoute
-import compositionlocal.LocalNavController
+import app.navigation.LocalNavController
 import ui.column.PagedColumn
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager

@@ -12,10 +12,10 @@ import app.i18n.StringResources
 import app.model.UserRole
 import app.navigation.DetailRoute
 import app.navigation.MasterRoute
-import app.theme.padding
-import app.ui.locals.LocalNavController
-import app.ui.locals.LocalUserRole
-import app.ui.locals.LocalUsername
+import app.theme.dimensions as padding
+import app.navigation.LocalNavController
+import app.navigation.LocalUserRole
+import app.navigation.LocalUsername
 import app.ui.mediathumbnail.MediaThumbnailColumn
 import app.ui.paging.PagedRowWithTitleAndPlaceholder
 import app.ui.paging.RowWithTitleAndPlaceholder

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 
 @Composable

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.master.MasterViewModel
 import app.theme.cornerRadius
-import app.theme.padding
+import app.theme.dimensions as padding
 import formatting.displayName
-import localization.Localization
+import app.i18n.StringResources as Localization
 
 @Composable
 fun MasterUserRow(

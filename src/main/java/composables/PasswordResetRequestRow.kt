@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.master.MasterViewModel
 import app.theme.cornerRadius
-import app.theme.padding
-import localization.Localization
+import app.theme.dimensions as padding
+import app.i18n.StringResources as Localization
 
 /**
  * A card for one reset request. Tapping the text calls onClick, while approve and delete go

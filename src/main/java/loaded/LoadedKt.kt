@@ -21,7 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compositionlocals.LocalNavController
+import app.navigation.LocalNavController
 import app.master.MasterViewModel
 import app.navigation.ProfileRoute
 import app.theme.dimensions
@@ -30,8 +30,8 @@ import app.ui.searchtopappbar.SearchTopAppBarScaffold
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import composables.MasterUserItem
-import composables.PasswordResetRequestItem
+import composables.MasterUserRow as MasterUserItem
+import composables.PasswordResetRequestRow as PasswordResetRequestItem
 import composables.renderActionButtons
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext

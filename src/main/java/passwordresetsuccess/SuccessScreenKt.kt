@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.i18n.StringResources
-import app.navigation.LocalNavigator
-import app.theme.dimens
+import app.navigation.LocalNavController as LocalNavigator
+import app.theme.dimensions as dimens
 import ch.torvovio.plexcompanion.R
 import ui.animation.AnimatedImage
 

@@ -24,13 +24,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import details.ProfileDetails
-import loading.LoadingIndicator
-import locals.LocalNavController
+import c6.Loaded as ProfileDetails
+import t5.Loading as LoadingIndicator
+import app.navigation.LocalNavController
 import app.navigation.ProfileRoute.ProfileArgs
-import profile.viewmodel.ProfileAndroidViewModel
-import theme.dimens
-import theme.surfaceColorAtElevation
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.profile.viewmodel.ProfileAndroidViewModel
+import app.theme.dimensions as dimens
+import app.theme.elevatedSurface as surfaceColorAtElevation
 import viewmodel.ProfileViewModel.UiState
 
 @Composable

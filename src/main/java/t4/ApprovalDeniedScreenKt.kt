@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 import ch.torvovio.plexcompanion.R
 import ui.animation.AnimatedImage
 

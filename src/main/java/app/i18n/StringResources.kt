@@ -20,4 +20,8 @@ object StringResources {
 
         return value
     }
+
+    operator fun get(key: String): String = getString(key)
+
+    fun translate(key: String): String = getString(key)
 }

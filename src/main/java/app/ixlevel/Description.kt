@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 import d0.n2_2
 import d0.y0_2
 

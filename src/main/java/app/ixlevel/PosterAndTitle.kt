@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
-import theme.AppTypography
-import theme.dimens
+import app.theme.AppTypography
+import app.theme.dimensions as dimens
 
 /**
  * Poster on the left with the release date, rating and title beside it. The whole block is always

@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.padding
+import app.theme.dimensions as padding
 import viewmodel.detail.DetailViewModel.State.Loaded.WishActions
 
 /**

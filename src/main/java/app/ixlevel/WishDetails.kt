@@ -16,8 +16,8 @@ import java.time.format.FormatStyle
 
 import kotlinx.datetime.toJavaLocalDate
 
-import common.LocalUserName
-import common.LocalUserRole
+import app.navigation.LocalUsername as LocalUserName
+import app.navigation.LocalUserRole
 import app.i18n.StringResources
 import app.model.DownloadStatus
 import app.model.PreferenceType

@@ -30,8 +30,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.dimens
-import app.theme.surfaceColorAtElevation
+import app.theme.dimensions as dimens
+import app.theme.elevatedSurface as surfaceColorAtElevation
 
 @Composable
 fun LoadedLayout(

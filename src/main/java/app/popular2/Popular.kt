@@ -22,13 +22,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.popular.viewmodel.PopularAndroidViewModel
 
-import common.LocalNavController
+import app.navigation.LocalNavController
 import common.listTitle
-import ui.view.Loading
+import t5.Loading
 import app.ui.popular.LoadedScreen
 import app.navigation.PopularRoute
-import theme.colorAtElevation
-import theme.dimens
+import app.theme.elevatedSurface as colorAtElevation
+import app.theme.dimensions as dimens
 import viewmodel.PopularModel.PagingState
 
 /**

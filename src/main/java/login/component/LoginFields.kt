@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.changepassword.LoginViewModel
 import app.i18n.StringResources
 import app.navigation.PasswordResetRoute
-import app.navigator.LocalNavController
-import app.navigator.navigateTo
+import app.navigation.LocalNavController
+import app.navigation.navigateTo
 
 @Composable
 fun LoginFields(uiModel: LoginViewModel.UiModel.UserInteraction) {

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import ch.torvovio.plexcompanion.mobile.shared.data.model.CastThumbnail
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import ui.theme.appShapes
-import ui.theme.appSpacing
-import ui.theme.appTypography
+import app.theme.cornerRadius
+import app.theme.dimensions as appSpacing
+import app.theme.AppTypography as appTypography
 
 @Composable
 fun CastThumbnailColumn(castThumbnail: CastThumbnail, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {

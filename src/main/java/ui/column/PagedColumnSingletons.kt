@@ -2,7 +2,7 @@ package ui.column
 
 import androidx.compose.ui.platform.s0_2
 
-import app.theme.padding
+import app.theme.dimensions as padding
 
 import d0.i1_2
 import d0.n2_2

@@ -10,14 +10,14 @@ import app.i18n.StringResources
 import app.layout.LoadedLayout
 import app.model.MediaType
 import app.navigation.DetailRoute
-import app.navigation.LocalNavigator
-import app.theme.dimens
-import app.ui.castthumbnail.CastThumbnailColumn
+import app.navigation.LocalNavController as LocalNavigator
+import app.theme.dimensions as dimens
+import ui.castthumbnail.CastThumbnailColumn
 import app.ui.mediathumbnail.MediaThumbnailColumn
 import app.ui.paging.RowWithTitleAndPlaceholder
 import app.ixlevel.BackdropImage
-import app.ixlevel.description
-import app.ixlevel.isOnlineAndRating
+import app.ixlevel.Description as description
+import app.ixlevel.IsOnlineAndRating as isOnlineAndRating
 import app.ixlevel.PosterAndTitle
 import app.ixlevel.WishActions
 import app.ixlevel.WishDetails

@@ -3,7 +3,7 @@ package app.onboarding.permission
 import androidx.compose.runtime.Composable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
-import app.permissions.PermissionType
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission as PermissionType
 import onboarding.permission.component.AnimatedImageForPermissionState
 import onboarding.permission.component.PermissionContentForPermissionState
 import onboarding.permission.component.PermissionPageLayout

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 
 import d0.n2_2
 

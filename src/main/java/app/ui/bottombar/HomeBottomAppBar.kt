@@ -22,9 +22,9 @@ import app.navigation.HomeRoute
 import app.navigation.ProfileRoute
 import app.navigation.SearchRoute
 import app.theme.elevatedSurface
-import app.ui.locals.LocalNavController
-import app.ui.locals.LocalUserRole
-import app.ui.locals.LocalUsername
+import app.navigation.LocalNavController
+import app.navigation.LocalUserRole
+import app.navigation.LocalUsername
 
 @Composable
 fun HomeBottomAppBar() {

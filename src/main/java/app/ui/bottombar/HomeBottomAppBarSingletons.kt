@@ -9,7 +9,7 @@ import g0.n_2
 import g0.q_2
 import i0.j_2
 import i0.l_2
-import i18n.Translations
+import app.i18n.StringResources as Translations
 import p0.c_2
 
 /**

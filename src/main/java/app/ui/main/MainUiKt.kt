@@ -20,11 +20,11 @@ import app.navigation.PopularRoute
 import app.navigation.ProfileRoute
 import app.navigation.SearchRoute
 import app.navigation.StatusRoute
-import app.onboarding.denied.ApprovalDenied
+import t4.ApprovalDenied
 import app.onboarding.permission.PermissionScreen
-import app.onboarding.permission.PermissionResult
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission as PermissionResult
 import app.onboarding.waiting.WaitingForApproval
-import app.ui.navigation.LocalNavController
+import app.navigation.LocalNavController
 import app.ui.passwordreset.PasswordReset
 import app.ui.master.Master
 import app.ui.status.Status
@@ -33,7 +33,7 @@ import admin.Admin
 import detail.Detail
 import search.Search
 import profile.ProfileScreen
-import ui.view.Loading
+import t5.Loading
 import login.LoginScreen
 
 /**

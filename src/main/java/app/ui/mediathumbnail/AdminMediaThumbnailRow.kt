@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.ui.theme.shapeSizes
-import app.ui.theme.spacing
+import app.theme.cornerRadius as shapeSizes
+import app.theme.dimensions as spacing
 import app.util.formatRequestDate
 import app.util.mediaTypeLabel
 

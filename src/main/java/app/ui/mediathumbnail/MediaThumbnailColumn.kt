@@ -24,8 +24,9 @@ import s.m_2
 
 import t0.g_2
 
-import theme.AppTheme
-import theme.AppTypography
+import app.theme.AppTheme
+import app.ui.mediathumbnail.MediaThumbnailColumnComposables as ColumnThumbnailLambdas
+import app.theme.AppTypography
 
 import ug.k0_2
 

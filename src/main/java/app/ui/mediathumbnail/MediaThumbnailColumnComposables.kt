@@ -52,4 +52,10 @@ internal object MediaThumbnailColumnComposables {
             tint = MaterialTheme.colors.secondary,
         )
     }
+
+    fun getLoadingLambda() = loadingPoster
+
+    fun getPlaceholderLambda() = placeholderPoster
+
+    fun getAlreadyOnlineLambda() = onlineIcon
 }

@@ -17,7 +17,7 @@ import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import localization.Localization
+import app.i18n.StringResources as Localization
 
 import m1.h0_2
 import m1.x_2
@@ -26,7 +26,7 @@ import s.m_2
 
 import t0.g_2
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import ug.k0_2
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 
 /**
  * Each lambda is held in a field, so one instance is created and shared by every caller.

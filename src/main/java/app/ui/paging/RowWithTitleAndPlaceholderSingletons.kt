@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.i18n.StringResources
-import app.theme.padding as dimensPadding
+import app.theme.dimensions as dimensPadding
 
 /**
  * Both lambdas show the same no-data text, padded only horizontally by the theme's padding.

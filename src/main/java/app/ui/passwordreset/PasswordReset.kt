@@ -21,12 +21,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.changepassword.ChangePasswordViewModel.UiState
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.passwordreset.viewmodel.ChangePasswordAndroidViewModel
 import failure.FailureScreen
-import loading.Loading
-import navigation.LocalAppNavigator
-import passwordresetsuccess.SuccessScreen
-import theme.dimensions
-import theme.surfaceColorAtElevation
-import userinput.UserInput
+import t5.Loading
+import app.navigation.LocalNavController as LocalAppNavigator
+import passwordresetsuccess.Success as SuccessScreen
+import app.theme.dimensions
+import app.theme.elevatedSurface as surfaceColorAtElevation
+import v5.UserInput
 
 @Composable
 fun PasswordReset() {

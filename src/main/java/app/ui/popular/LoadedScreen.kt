@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation.DetailRoute
 import app.popular.PopularViewModel
-import app.theme.dimens
-import app.ui.local.LocalNavController
+import app.theme.dimensions as dimens
+import app.navigation.LocalNavController
 import app.ui.mediathumbnail.MediaThumbnailRow
 import ui.column.PagedColumn
 

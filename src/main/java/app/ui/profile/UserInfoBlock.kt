@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.i18n.StringResources
 import app.model.UserRole
-import app.theme.padding
+import app.theme.dimensions as padding
 
 /**
  * Fields appear top to bottom in call order, each with its own divider line above it.

@@ -19,10 +19,10 @@ import ch.torvovio.plexcompanion.mobile.android.ui.screen.main.viewmodel.MainAnd
 import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationResult
 import logging.Log
 import mainscreen.mainUi
-import navigation.LocalNavController
-import navigation.LocalUserName
-import navigation.LocalUserType
-import navigation.navigateTo
+import app.navigation.LocalNavController
+import app.navigation.LocalUsername as LocalUserName
+import app.navigation.LocalUserRole as LocalUserType
+import app.navigation.navigateTo
 import app.navigation.AdminRoute
 import app.navigation.ApprovalDeniedRoute
 import app.navigation.DetailRoute
@@ -30,7 +30,7 @@ import app.navigation.HomeRoute
 import app.navigation.LoadingRoute
 import app.navigation.MasterRoute
 import app.navigation.OnboardingGraph
-import theme.PlexCompanionTheme
+import app.theme.PlexCompanionTheme
 
 class MainActivity : DeepLinkHandler() {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import permission.Permission
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission
 import logging.Log
 import main.MainViewModel
 import app.model.OneShotDataEvent
