@@ -82,13 +82,13 @@ fun Admin() {
             }
         },
         floatingActionButton = {
-            val showActionButtons by viewState.showActionButtons.collectAsState(initial = false)
+            val showActionButtons by viewState.isAnySelectedFlow.collectAsState(initial = false)
             AdminActionButtons(
                 pagerState,
                 showActionButtons,
-                viewState.primaryAction,
-                viewState.secondaryAction,
+                viewState.changeStateAction,
                 viewState.selectAll,
+                viewState.unselectAll,
             )
         }
     ) { paddingValues ->
@@ -100,7 +100,7 @@ fun Admin() {
                 .padding(paddingValues)
         ) { page ->
             PagedColumn(
-                items = when (page) {
+                pagingDataFlow = when (page) {
                     // Page indices must match the bottom items above (0 pending, 1 done, 2
                     // unavailable, 3 not yet available) and the pager count of 4; any other index
                     // falls back to pending.
@@ -111,13 +111,13 @@ fun Admin() {
                     else -> viewState.pending
                 },
                 modifier = Modifier.fillMaxWidth(),
-                key = { adminWishWrapper -> adminWishWrapper.wish.id },
+                key = { adminWishWrapper -> adminWishWrapper.wish.guid },
                 contentPadding = PaddingValues(dimens.contentPadding),
                 verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing),
                 itemContent = { adminWishWrapper ->
                     AdminMediaThumbnailRow(
                         adminWishWrapper.isSelected,
-                        adminWishWrapper.isSelectionMode,
+                        adminWishWrapper.setSelectedAction,
                         adminWishWrapper.wish.mediaThumbnail,
                         adminWishWrapper.wish,
                         onClick = {
@@ -125,7 +125,7 @@ fun Admin() {
                                 DetailRoute.buildRoute(
                                     tmdbId = adminWishWrapper.wish.tmdbId,
                                     mediaType = adminWishWrapper.wish.mediaThumbnail.mediaType,
-                                    title = adminWishWrapper.wish.mediaThumbnail.title,
+                                    fallbackPoster = adminWishWrapper.wish.mediaThumbnail.posterPath,
                                 )
                             )
                         }
@@ -139,6 +139,6 @@ fun Admin() {
     // the pager settles on another page; a page change before it finishes cancels the running
     // call.
     LaunchedEffect(pagerState.currentPage) {
-        viewState.selectAll()
+        viewState.unselectAll()
     }
 }

@@ -1,5 +1,8 @@
 package admin
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.i18n.StringResources
 import d0.n2_2
 import d0.u0_2
@@ -164,4 +167,33 @@ internal object AdminComposables {
             }
         }
     } as (j_2, Int) -> Unit
+
+    @Composable
+    fun iconPending() = show(ProgressIconLambda)
+
+    @Composable
+    fun wishStatePending() = show(WishStatePendingLambda)
+
+    @Composable
+    fun iconDone() = show(DoneIconLambda)
+
+    @Composable
+    fun wishStateDone() = show(WishStateDoneLambda)
+
+    @Composable
+    fun iconError() = show(ErrorIconLambda)
+
+    @Composable
+    fun wishStateUnavailable() = show(WishStateUnavailableLambda)
+
+    @Composable
+    fun iconImage() = show(ImageIconLambda)
+
+    @Composable
+    fun wishStateNotYetAvailable() = show(WishStateNotYetAvailableLambda)
+
+    /** The lambdas above are composable lambdas of the runtime; this runs one in the current composition. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun show(lambda: (j_2, Int) -> Unit) = (lambda as (Composer, Int) -> Unit)(currentComposer, 0)
 }

@@ -40,7 +40,7 @@ fun Loaded(uiModel: UserData) {
     val rowPadding = PaddingValues(horizontal = padding.horizontal)
     val rowArrangement = Arrangement.spacedBy(padding.spacing)
 
-    UserInfoBlock(uiModel.username, uiModel.displayName, uiModel.email, uiModel.thumbUrl, uiModel.role)
+    UserInfoBlock(uiModel.username, uiModel.firstName, uiModel.lastName, uiModel.userType, uiModel.wishCount)
     uiModel.openWishes.PagedRowWithTitleAndPlaceholder(
         key = { it.tmdbId },
         modifier = fillWidth,
@@ -48,7 +48,7 @@ fun Loaded(uiModel: UserData) {
         contentPadding = rowPadding,
         arrangement = rowArrangement
     ) { wish ->
-        MediaThumbnailColumn(thumbnail = wish.thumbnail) { navController.navigate(DetailRoute.buildRoute(wish.thumbnail.tmdbId, wish.thumbnail.mediaType, wish.thumbnail.title)) }
+        MediaThumbnailColumn(mediaThumbnail = wish.mediaThumbnail) { navController.navigate(DetailRoute.buildRoute(wish.mediaThumbnail.tmdbId, wish.mediaThumbnail.mediaType, wish.mediaThumbnail.posterPath)) }
     }
     uiModel.allWishes.PagedRowWithTitleAndPlaceholder(
         key = { it.tmdbId },
@@ -57,17 +57,18 @@ fun Loaded(uiModel: UserData) {
         contentPadding = rowPadding,
         arrangement = rowArrangement
     ) { wish ->
-        MediaThumbnailColumn(thumbnail = wish.thumbnail) { navController.navigate(DetailRoute.buildRoute(wish.thumbnail.tmdbId, wish.thumbnail.mediaType, wish.thumbnail.title)) }
+        MediaThumbnailColumn(mediaThumbnail = wish.mediaThumbnail) { navController.navigate(DetailRoute.buildRoute(wish.mediaThumbnail.tmdbId, wish.mediaThumbnail.mediaType, wish.mediaThumbnail.posterPath)) }
     }
     // Subscriptions are not paged; they are copied into a List for the plain row variant.
-    uiModel.subscriptions.toList().RowWithTitleAndPlaceholder(
+    RowWithTitleAndPlaceholder(
+        items = uiModel.subscriptions.toList(),
         key = { it.tmdbId },
         modifier = fillWidth,
-        title = subscriptions,
+        text = subscriptions,
         contentPadding = rowPadding,
-        arrangement = rowArrangement,
-        item = { mediaThumbnail ->
-            MediaThumbnailColumn(thumbnail = mediaThumbnail) { navController.navigate(DetailRoute.buildRoute(mediaThumbnail.tmdbId, mediaThumbnail.mediaType, mediaThumbnail.title)) }
+        horizontalArrangement = rowArrangement,
+        itemContent = { mediaThumbnail ->
+            MediaThumbnailColumn(mediaThumbnail = mediaThumbnail) { navController.navigate(DetailRoute.buildRoute(mediaThumbnail.tmdbId, mediaThumbnail.mediaType, mediaThumbnail.posterPath)) }
         }
     )
     // Only a master viewing their own profile gets the master screen button

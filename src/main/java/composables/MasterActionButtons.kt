@@ -42,10 +42,10 @@ fun renderActionButtons(
         }
         AnimatedVisibility(isSelecting && state != UserState.WAITING_FOR_APPROVAL) {
             ExtendedFloatingActionButton(
-                text = MasterActionButtonsSingletons.waitingText,
+                text = MasterActionButtonsSingletons.waitingForApprovalText,
                 onClick = { changeStateAction(UserState.WAITING_FOR_APPROVAL) },
                 modifier = Modifier.width(150.dp),
-                icon = MasterActionButtonsSingletons.waitingIcon,
+                icon = MasterActionButtonsSingletons.waitingForApprovalIcon,
             )
         }
         AnimatedVisibility(isSelecting && state != UserState.DENIED) {

@@ -53,7 +53,7 @@ fun MasterUserRow(
         .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
     ) {
       Text(
-        text = masterUserWrapper.user.name,
+        text = masterUserWrapper.user.displayName,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
       )
@@ -71,7 +71,7 @@ fun MasterUserRow(
           maxLines = 2
         )
         Text(
-          text = masterUserWrapper.user.subscription.displayName,
+          text = masterUserWrapper.user.userState.displayName,
           color = MaterialTheme.colors.secondary,
           textAlign = TextAlign.End,
           maxLines = 1,

@@ -56,7 +56,7 @@ fun PasswordResetRequestRow(
           overflow = TextOverflow.Ellipsis,
         )
         Text(
-          text = passwordResetRequestWrapper.description,
+          text = passwordResetRequestWrapper.displayName,
           maxLines = 2,
           overflow = TextOverflow.Ellipsis,
           color = MaterialTheme.colors.secondary

@@ -6,9 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.detail.viewmodel.DetailAndroidViewModel
-import app.navigation.DetailRoute.DetailArgs
+import app.navigation.DetailRoute.Args as DetailArgs
 import error.ErrorScreen
-import loaded.Loaded
+import app.detail.loaded.Loaded
 import loading.LoadingScreen
 import viewmodel.detail.DetailViewModel
 
@@ -22,7 +22,7 @@ fun Detail(args: DetailArgs) {
     when (val s = state) {
         is DetailViewModel.UiState.Loading  -> LoadingScreen(s)
         is DetailViewModel.UiState.Loaded   -> Loaded(s, args.fallbackPoster, args.mediaType)
-        is DetailViewModel.UiState.Error    -> ErrorScreen(s)
+        is DetailViewModel.UiState.Failure  -> ErrorScreen(s)
         else -> {}
     }
 }

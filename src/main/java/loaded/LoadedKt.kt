@@ -62,8 +62,8 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                         pagerState.currentPage,
                         uiModel.isAnySelectedFlow.collectAsState(false).value,
                         uiModel.changeUserStateAction,
-                        uiModel.selectAllAction,
-                        uiModel.unselectAllAction
+                        uiModel.selectAll,
+                        uiModel.unselectAll
                     )
                 }
             }
@@ -161,9 +161,9 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                             // Keyed by user id, so ids must be unique within each list or
                             // LazyColumn throws. Item state also stays with its user when the list
                             // is filtered or reordered.
-                            items(users, key = { masterUserWrapper -> masterUserWrapper.user.id }) { masterUserWrapper ->
+                            items(users, key = { masterUserWrapper -> masterUserWrapper.user.username }) { masterUserWrapper ->
                                 MasterUserItem(masterUserWrapper, Modifier.fillMaxWidth()) {
-                                    navController.navigate(ProfileRoute.createRoute(masterUserWrapper.user.id))
+                                    navController.navigate(ProfileRoute.buildRoute(masterUserWrapper.user.username))
                                 }
                             }
                         }
@@ -178,12 +178,12 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                             // throws on duplicate keys.
                             items(
                                 uiModel.passwordResetRequests,
-                                key = { passwordResetRequest -> passwordResetRequest.request.id }
+                                key = { passwordResetRequest -> passwordResetRequest.passwordResetRequest.requestCode }
                             ) { passwordResetRequest ->
                                 PasswordResetRequestItem(passwordResetRequest, Modifier.fillMaxWidth()) {
                                     // Opens the profile of the user who made the request, not a
                                     // view of the request itself.
-                                    navController.navigate(ProfileRoute.createRoute(passwordResetRequest.request.userId))
+                                    navController.navigate(ProfileRoute.buildRoute(passwordResetRequest.passwordResetRequest.username))
                                 }
                             }
                         }
@@ -197,6 +197,6 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
     // change. Without it, a selection made on one user list would still drive the action buttons
     // on the next page.
     LaunchedEffect(pagerState.currentPage) {
-        uiModel.unselectAllAction()
+        uiModel.unselectAll()
     }
 }

@@ -37,7 +37,7 @@ fun Success(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AnimatedImage(
-                resId = R.drawable.permission_granted_anim,
+                key = R.drawable.permission_granted_anim,
                 modifier = Modifier.fillMaxWidth()
             )
 

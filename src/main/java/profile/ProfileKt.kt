@@ -27,18 +27,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import c6.Loaded as ProfileDetails
 import t5.Loading as LoadingIndicator
 import app.navigation.LocalNavController
-import app.navigation.ProfileRoute.ProfileArgs
+import app.navigation.ProfileRoute.Args as ProfileArgs
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.profile.viewmodel.ProfileAndroidViewModel
 import app.theme.dimensions as dimens
 import app.theme.elevatedSurface as surfaceColorAtElevation
-import viewmodel.ProfileViewModel.UiState
+import viewmodel.userprofile.UserprofileViewModel.UiState
 
 @Composable
 fun ProfileScreen(args: ProfileArgs) {
     val model: ProfileAndroidViewModel = hiltViewModel()
     // Keyed on username, so the flow is requested again only when the username changes, not on
     // every recomposition. A null username is passed as an empty string.
-    val uiState: UiState by remember(args.username) { model.uiState(args.username ?: "") }.collectAsState()
+    val uiState: UiState by remember(args.username) { model.getStateFor(args.username ?: "") }.collectAsState()
     val navController = LocalNavController.current
     // Stays empty until the first Success state. It lives outside uiState, so a later Loading
     // state keeps the last title shown.
@@ -69,11 +69,11 @@ fun ProfileScreen(args: ProfileArgs) {
                 // Binding to a local val lets the delegated state be smart-cast to Success. Any
                 // state other than Loading or Success leaves the column empty.
                 when (val state = uiState) {
-                    UiState.Loading -> LoadingIndicator()
-                    is UiState.Success -> {
+                    UiState.Empty -> LoadingIndicator()
+                    is UiState.UserData -> {
                         ProfileDetails(state)
                         // Show the loaded profile's title in the top bar
-                        LaunchedEffect(state) { title = state.title }
+                        LaunchedEffect(state) { title = state.displayName }
                     }
                     else -> {}
                 }

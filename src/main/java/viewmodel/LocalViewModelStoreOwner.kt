@@ -6,14 +6,14 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 public object LocalViewModelStoreOwner {
     /**
      * The provided owner, or else the one attached to the current view tree.
      */
     public val current: ViewModelStoreOwner?
-        @Composable get() = LocalStoreOwner.current ?: ViewTreeViewModelStoreOwner.get(LocalView.current)
+        @Composable get() = LocalStoreOwner.current ?: LocalView.current.findViewTreeViewModelStoreOwner()
 
     /**
      * A provided owner takes precedence over the view tree owner inside current.

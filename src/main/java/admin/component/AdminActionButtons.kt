@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.StringResources
-import app.model.WishState
+import app.model.DownloadStatus as WishState
 import app.theme.dimensions as dimens
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState

@@ -15,7 +15,7 @@ import v.n
 @Composable
 internal fun IsOnlineAndRating(
     isOnline: Boolean,
-    subscriptionActions: DetailViewModel.UiState.Loaded.SubscriptionActions,
+    subscriptionActions: DetailViewModel.UiState.Loaded.SubscriptionActions?,
     modifier: Modifier = Modifier,
 ) {
     Row(

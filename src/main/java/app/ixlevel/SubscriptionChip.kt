@@ -29,8 +29,8 @@ fun SubscriptionChip(
         Chip(
             modifier = modifier,
             enabled = when (a) {
-                is DetailViewModel.UiState.Loaded.SubscriptionActions.SubscribeAction -> true
-                is DetailViewModel.UiState.Loaded.SubscriptionActions.UnsubscribeAction -> true
+                is DetailViewModel.UiState.Loaded.SubscriptionActions.Subscribe -> true
+                is DetailViewModel.UiState.Loaded.SubscriptionActions.Unsubscribe -> true
                 // The chip is clickable only for SubscribeAction and UnsubscribeAction. The `when`
                 // expressions here and in the label have no else branch, so a new
                 // SubscriptionActions subtype stops compilation until it is handled.
@@ -39,14 +39,14 @@ fun SubscriptionChip(
             },
             leadingIcon = {
                 when (a) {
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.SubscribeAction -> {
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Subscribe -> {
                         Icon(
                             imageVector = Icons.Default.Add,
                             contentDescription = "subscription icon subscribe",
                             modifier = Modifier.padding(all = 4.dp)
                         )
                     }
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.UnsubscribeAction -> {
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Unsubscribe -> {
                         Icon(
                             imageVector = Icons.Default.Clear,
                             contentDescription = "subscription icon unsubscribe",
@@ -67,8 +67,8 @@ fun SubscriptionChip(
             },
             content = {
                 val subsText = when(a) {
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.SubscribeAction -> StringResources.getString("subscribe")
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.UnsubscribeAction -> StringResources.getString("unsubscribe")
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Subscribe -> StringResources.getString("subscribe")
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Unsubscribe -> StringResources.getString("unsubscribe")
                     // IgnoredSubscription keeps the "subscribe" label and NotApplicable keeps
                     // "unsubscribe", although both are disabled.
                     DetailViewModel.UiState.Loaded.SubscriptionActions.IgnoredSubscription -> StringResources.getString("subscribe")
@@ -78,8 +78,8 @@ fun SubscriptionChip(
             },
             onClick = {
                 when (a) {
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.SubscribeAction -> a.action()
-                    is DetailViewModel.UiState.Loaded.SubscriptionActions.UnsubscribeAction -> a.action()
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Subscribe -> a.action()
+                    is DetailViewModel.UiState.Loaded.SubscriptionActions.Unsubscribe -> a.action()
                     // The chip is disabled in these states, so these branches only keep the `when`
                     // complete.
                     DetailViewModel.UiState.Loaded.SubscriptionActions.IgnoredSubscription -> {}

@@ -10,10 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.dimensions as padding
-import viewmodel.detail.DetailViewModel.State.Loaded.WishActions
+import viewmodel.detail.DetailViewModel.UiState.Loaded.WishActions
+import androidx.compose.material.CircularProgressIndicator
+import app.i18n.StringResources
 
 /**
- * Shows a spinner while actions are None, otherwise one full-width button per available action,
+ * Shows a spinner while there are no actions, otherwise one full-width button per available action,
  * stacked in the fixed order below.
  */
 @Composable
@@ -23,45 +25,45 @@ fun WishActions(wishActions: WishActions, modifier: Modifier) {
         verticalArrangement = Arrangement.spacedBy(padding.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AnimatedVisibility(visible = wishActions is WishActions.None) { Spinner() }
+        AnimatedVisibility(visible = wishActions is WishActions.NoWishActions) { CircularProgressIndicator() }
         // Each button is only shown when the matching action is available
-        val available = wishActions as? WishActions.Available
-        // The safe cast gives null for any state other than Available, which hides every button.
-        AnimatedVisibility(visible = available?.request != null) {
+        val available = wishActions as? WishActions.Ready
+        // The safe cast gives null for any state other than Ready, which hides every button.
+        AnimatedVisibility(visible = available?.requestAction != null) {
             Button(
-                onClick = { available?.request?.invoke() },
+                onClick = { available?.requestAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.request) }
+            ) { Text(StringResources.getString("wishActionRequest")) }
         }
-        AnimatedVisibility(visible = available?.betterQuality != null) {
+        AnimatedVisibility(visible = available?.requestQualityAction != null) {
             Button(
-                onClick = { available?.betterQuality?.invoke() },
+                onClick = { available?.requestQualityAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.betterQuality) }
+            ) { Text(StringResources.getString("wishActionQuality")) }
         }
-        AnimatedVisibility(visible = available?.betterLanguage != null) {
+        AnimatedVisibility(visible = available?.requestLanguageAction != null) {
             Button(
-                onClick = { available?.betterLanguage?.invoke() },
+                onClick = { available?.requestLanguageAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.betterLanguage) }
+            ) { Text(StringResources.getString("wishActionLanguage")) }
         }
-        AnimatedVisibility(visible = available?.delete != null) {
+        AnimatedVisibility(visible = available?.deleteWishAction != null) {
             Button(
-                onClick = { available?.delete?.invoke() },
+                onClick = { available?.deleteWishAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.deleteWish) }
+            ) { Text(StringResources.getString("wishActionDelete")) }
         }
-        AnimatedVisibility(visible = available?.addInterest != null) {
+        AnimatedVisibility(visible = available?.addInterestAction != null) {
             Button(
-                onClick = { available?.addInterest?.invoke() },
+                onClick = { available?.addInterestAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.addInterest) }
+            ) { Text(StringResources.getString("wishActionAddInterest")) }
         }
-        AnimatedVisibility(visible = available?.removeInterest != null) {
+        AnimatedVisibility(visible = available?.removeInterestAction != null) {
             Button(
-                onClick = { available?.removeInterest?.invoke() },
+                onClick = { available?.removeInterestAction?.invoke() },
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(material.removeInterest) }
+            ) { Text(StringResources.getString("wishActionRemoveInterest")) }
         }
     }
 }

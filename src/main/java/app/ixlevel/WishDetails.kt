@@ -14,7 +14,9 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toLocalDateTime
 
 import app.navigation.LocalUsername as LocalUserName
 import app.navigation.LocalUserRole
@@ -28,8 +30,8 @@ fun WishDetails(
     mediaDetail: MediaDetail,
     modifier: Modifier = Modifier
 ) {
-    // Nothing is drawn when placedBy is null, so media without a wish takes up no space here.
-    if (mediaDetail.placedBy != null) {
+    // Nothing is drawn when wishedByName is null, so media without a wish takes up no space here.
+    if (mediaDetail.wishedByName != null) {
         // Reading these composition locals makes the rows recompose when the user's role or name
         // changes.
         val userRole = LocalUserRole.current
@@ -41,21 +43,21 @@ fun WishDetails(
             horizontalAlignment = Alignment.Start
         ) {
             IxleVelRow(
-                title = StringResources.getString("detailScreenWishContainerPlacedByLabel"),
+                key = StringResources.getString("detailScreenWishContainerPlacedByLabel"),
                 // Admins and the user who placed the wish see the requester, everyone else sees who placed it
-                value = if (userRole >= UserRole.ADMIN || userName == mediaDetail.placedBy) {
+                value = if (userRole >= UserRole.ADMIN || userName == mediaDetail.wishedByUsername) {
                   // A missing requester shows the localized unknown label rather than an empty
                   // value.
-                  mediaDetail.requestedBy ?: StringResources.getString("unknown")
+                  mediaDetail.wishedByUsername ?: StringResources.getString("unknown")
                 } else {
-                  mediaDetail.placedBy ?: StringResources.getString("unknown")
+                  mediaDetail.wishedByName ?: StringResources.getString("unknown")
                 }
             )
             // Each when covers every enum constant plus null, so a new constant will not compile
             // until it gets a label.
             IxleVelRow(
-                title = StringResources.getString("detailScreenWishContainerWishTypeLabel"),
-                value = when (mediaDetail.preference) {
+                key = StringResources.getString("detailScreenWishContainerWishTypeLabel"),
+                value = when (mediaDetail.wishType) {
                     PreferenceType.REQUEST -> StringResources.getString("wishTypeRequest")
                     PreferenceType.QUALITY -> StringResources.getString("wishActionQuality")
                     PreferenceType.LANGUAGE -> StringResources.getString("wishActionLanguage")
@@ -65,13 +67,13 @@ fun WishDetails(
             // Only the calendar date is shown, in the default locale's short style. A missing
             // timestamp shows the unknown label.
             IxleVelRow(
-                title = StringResources.getString("detailScreenWishContainerDateLabel"),
-                value = mediaDetail.date?.date?.toJavaLocalDate()?.format(DateTimeFormatter.ofLocalizedDate(
+                key = StringResources.getString("detailScreenWishContainerDateLabel"),
+                value = mediaDetail.wishDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()?.format(DateTimeFormatter.ofLocalizedDate(
                   FormatStyle.SHORT)) ?: StringResources.getString("unknown")
             )
             IxleVelRow(
-                title = StringResources.getString("detailScreenWishContainerWishStateLabel"),
-                value = when(mediaDetail.downloadStatus) {
+                key = StringResources.getString("detailScreenWishContainerWishStateLabel"),
+                value = when(mediaDetail.wishState) {
                     // PENDING and QUEUED share one label, so the user cannot tell them apart here.
                     DownloadStatus.PENDING,
                     DownloadStatus.QUEUED -> StringResources.getString("wishStatePending")

@@ -25,23 +25,23 @@ import ch.torvovio.plexcompanion.mobile.android.ui.screen.popular.viewmodel.Popu
 import app.navigation.LocalNavController
 import common.listTitle
 import t5.Loading
-import app.ui.popular.LoadedScreen
+import app.ui.popular.LoadedContent as LoadedScreen
 import app.navigation.PopularRoute
 import app.theme.elevatedSurface as colorAtElevation
 import app.theme.dimensions as dimens
-import viewmodel.PopularModel.PagingState
+import app.popular.PopularViewModel.PopularUiState
 
 /**
  * Popular screen showing the state of the list type given in [args].
  */
 @Composable
-fun Popular(args: PopularRoute.PopularArgs) {
+fun Popular(args: PopularRoute.Args) {
   // The view model comes from the current ViewModelStoreOwner, so it outlives recompositions of
   // this screen.
   val viewModel: PopularAndroidViewModel = hiltViewModel()
   // remember has no key, so the flow for the first listType is kept even if args change. Without
   // remember, a new flow would be requested on every recomposition.
-  val uiState by remember { viewModel.uiState(args.listType) }.collectAsState()
+  val uiState by remember { viewModel.getStateFor(args.listType) }.collectAsState()
   val navigator = LocalNavController.current
 
   Scaffold(
@@ -62,11 +62,11 @@ fun Popular(args: PopularRoute.PopularArgs) {
       modifier = Modifier.fillMaxSize().padding(paddingValues),
       verticalArrangement = Arrangement.spacedBy(dimens().verticalSpacing),
     ) {
-      // Copying into a local val allows the smart cast to Loaded, which a delegated property does
+      // Copying into a local val allows the smart cast to Paging, which a delegated property does
       // not allow. Any other state leaves the column empty.
       when (val state = uiState) {
-        PagingState.Loading -> Loading(Modifier.fillMaxSize())
-        is PagingState.Loaded -> LoadedScreen(state, Modifier.fillMaxSize())
+        PopularUiState.EmptyState -> Loading(Modifier.fillMaxSize())
+        is PopularUiState.Paging -> LoadedScreen(state, Modifier.fillMaxSize())
         else -> {}
       }
     }

@@ -81,7 +81,7 @@ fun LoginFields(uiModel: LoginViewModel.UiModel.UserInteraction) {
             .fillMaxWidth()
             .clickable(
                 onClick = {
-                    navigateTo(navController, PasswordResetRoute)
+                    navController.navigateTo(PasswordResetRoute)
                 }
             ),
         color = MaterialTheme.colors.primary,
@@ -91,10 +91,3 @@ fun LoginFields(uiModel: LoginViewModel.UiModel.UserInteraction) {
         maxLines = 1
     )
 }
-
-/**
- * The text needs at least 3 characters and must not be all whitespace. "ab" fails, "   " fails as
- * blank, and "abc" passes.
- */
-private fun validateInput(input: String) =
-    input.length >= 3 && input.isNotBlank()

@@ -1,5 +1,7 @@
 package login.component
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import app.i18n.StringResources
 import d0.n2_2
 import i0.j_2
@@ -32,4 +34,9 @@ object RegistrationButtonSingletons {
     } as Function3<g0_2, j_2, Int, Unit>
 
     fun getLambda_1(): Function3<g0_2, j_2, Int, Unit> = lambda_1
+
+    /** The label as the button's content. */
+    @Suppress("UNCHECKED_CAST")
+    val registrationButtonComposable: @Composable RowScope.() -> Unit
+        get() = lambda_1 as @Composable RowScope.() -> Unit
 }

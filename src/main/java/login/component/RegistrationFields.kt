@@ -27,22 +27,22 @@ fun RegistrationFields(uiModel: LoginViewModel.UiModel.UserInteraction) {
         label = StringResources.getString("authUserNameLabel"),
         text = username,
         modifier = Modifier.fillMaxWidth(),
-        validate = ::validateInput,
-        supportingText = StringResources.getString("authUsernameHint")
+        validator = ::validateInput,
+        placeholder = StringResources.getString("authUsernameHint")
     )
     LoginInputField(
         label = StringResources.getString("authFirstNameLabel"),
         text = firstName,
         modifier = Modifier.fillMaxWidth(),
-        validate = ::validateInput,
-        supportingText = StringResources.getString("authFirstNameHint")
+        validator = ::validateInput,
+        placeholder = StringResources.getString("authFirstNameHint")
     )
     LoginInputField(
         label = StringResources.getString("authLastNameLabel"),
         text = lastName,
         modifier = Modifier.fillMaxWidth(),
-        validate = ::validateInput,
-        supportingText = StringResources.getString("authLastNameHint")
+        validator = ::validateInput,
+        placeholder = StringResources.getString("authLastNameHint")
     )
     // The password field's own action is not gated by isButtonEnabled, so it re-checks all four
     // values before registering.
@@ -50,9 +50,9 @@ fun RegistrationFields(uiModel: LoginViewModel.UiModel.UserInteraction) {
         label = StringResources.getString("authPasswordLabel"),
         text = password,
         modifier = Modifier.fillMaxWidth(),
-        validate = ::validateInput,
-        supportingText = StringResources.getString("authPasswordHint"),
-        onClick = {
+        validator = ::validateInput,
+        placeholder = StringResources.getString("authPasswordHint"),
+        onDone = {
             val currentUsernameValue = username.value
             val currentPasswordValue = password.value
             val currentFirstNameValue = firstName.value
@@ -73,7 +73,7 @@ fun RegistrationFields(uiModel: LoginViewModel.UiModel.UserInteraction) {
                 )
             }
         },
-        obscure = true
+        isPassword = true
     )
     // This uses the same rule as the submit check, so the button is enabled exactly when a press
     // would register.

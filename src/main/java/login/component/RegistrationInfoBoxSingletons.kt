@@ -1,5 +1,6 @@
 package login.component
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 import app.i18n.StringResources
@@ -89,4 +90,9 @@ object RegistrationInfoBoxSingletons {
     } as Function2<j_2, Int, Unit>
 
     fun getLambda_1(): Function2<j_2, Int, Unit> = lambda_1
+
+    /** The info box's content. */
+    @Suppress("UNCHECKED_CAST")
+    val registrationInfoBoxComposable: @Composable () -> Unit
+        get() = lambda_1 as @Composable () -> Unit
 }

@@ -32,7 +32,7 @@ fun CastThumbnailColumn(castThumbnail: CastThumbnail, modifier: Modifier = Modif
     // dp width also sizes the image below.
     Column(
         modifier = modifier
-            .clip(RoundedCornerShape(appShapes.cornerRadius))
+            .clip(RoundedCornerShape(cornerRadius.medium))
             .width(116.dp)
             .wrapContentHeight()
             // Only clickable when a click handler is given
@@ -45,14 +45,14 @@ fun CastThumbnailColumn(castThumbnail: CastThumbnail, modifier: Modifier = Modif
         // height(116.dp) fixes the height first, so fillMaxSize only widens it to the column's 116
         // dp, giving a 116×116 square that CircleShape clips to a circle.
         GlideImage(
-            imageModel = { "https://image.tmdb.org/t/p/w300/${castThumbnail.profilePath}" },
+            imageModel = { "https://image.tmdb.org/t/p/w300/${castThumbnail.posterPath}" },
             modifier = Modifier.height(116.dp).fillMaxSize().clip(CircleShape),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
             loading = ThumbnailLambdas.posterLoadingContent,
             failure = ThumbnailLambdas.posterPlaceholderContent
         )
 
-        Text(text = castThumbnail.name,
+        Text(text = castThumbnail.castName,
             modifier = Modifier.padding(horizontal = appSpacing.small),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -60,7 +60,7 @@ fun CastThumbnailColumn(castThumbnail: CastThumbnail, modifier: Modifier = Modif
 
         // A missing character renders as an empty line, which still takes one line of height so
         // neighbouring columns stay aligned.
-        Text(text = castThumbnail.character ?: "",
+        Text(text = castThumbnail.charName ?: "",
             modifier = Modifier.padding(horizontal = appSpacing.small),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -1,22 +1,13 @@
 package ui.column
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import app.paging.PagingState
 import kotlinx.coroutines.flow.StateFlow
@@ -82,8 +73,8 @@ fun <MODEL> PagedColumn(
             is PagingState.Page -> item(
                 contentType = "loading"
             ) {
-                // The footer receives the page's fetch action. The default footer calls it while
-                // composing, so the next page is requested once this footer item is composed,
+                // The footer receives the page's fetch action. The default footer calls it once it
+                // is composed, so the next page is requested once this footer item is composed,
                 // which usually means it has been scrolled into view.
                 loadingState(pagingData.page, pagingData.fetchNextPageAction)
             }
@@ -139,52 +130,3 @@ fun <MODEL> PagedColumn(
 
 private val <MODEL> State<PagingState<MODEL>>.currentPagingData: PagingState<MODEL>
     get() = value
-
-/**
- * Each default footer is a single stored lambda, so callers that rely on the defaults pass the
- * same instance on every composition.
- */
-object PagedColumnSingletons {
-    val loadNextPageLambda: @Composable LazyItemScope.(
-        page: Int,
-        loadNextPageAction: (() -> Unit)?,
-    ) -> Unit =
-        { _, loadNextPageAction ->
-            CircularProgressIndicator(
-                strokeCap = StrokeCap.Round,
-                strokeWidth = 4.dp,
-                modifier = Modifier
-                    .fillMaxWidth()
-            )
-
-            loadNextPageAction?.invoke()
-        }
-
-    /**
-     * Default implementation which will be shown when the fetch data process failed.
-     */
-    val fetchErrorFooterLambda: @Composable LazyItemScope.(
-        retry: () -> Unit,
-    ) -> Unit =
-        {
-            Column (
-                modifier = Modifier
-                    .padding(top = 16.dp)
-            ) {
-                // Clicking the button runs the retry action passed in by the Failed state.
-                Button(
-                    modifier = Modifier
-                        .fillMaxWidth(),
-                    onClick = it,
-                    colors = ButtonDefaults.buttonColors(
-                        contentColor = MaterialTheme.colorScheme.error,
-                    ),
-                ) {
-                    Text("Error")
-                }
-                Text(
-                    text = "Retry"
-                )
-            }
-        }
-}

@@ -1,5 +1,7 @@
 package ui.column
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.s0_2
 
 import app.theme.dimensions as padding
@@ -562,4 +564,10 @@ internal object PagedColumnSingletons {
                 composer.A()
             }
         } as Function5<g_2, Int, () -> Unit, j_2, Int, Unit>
+
+    /** The default loading footer of [PagedColumn]. */
+    val loadNextPageLambda = lambda_3 as @Composable LazyItemScope.(page: Int, loadNextPageAction: (() -> Unit)?) -> Unit
+
+    /** The default failure footer of [PagedColumn]. */
+    val fetchErrorFooterLambda = lambda_2 as @Composable LazyItemScope.(retry: () -> Unit) -> Unit
 }

@@ -7,6 +7,6 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.CastThumbnail
  */
 object CastThumbnailKey : (CastThumbnail) -> Any {
     override fun invoke(castThumbnail: CastThumbnail): Any {
-        return castThumbnail.id()
+        return castThumbnail.tmdbId
     }
 }

@@ -7,6 +7,6 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
  */
 object EpisodeItemKey : (MediaThumbnail) -> Any {
     override fun invoke(mediaThumbnail: MediaThumbnail): Any {
-        return mediaThumbnail.tmdbId()
+        return mediaThumbnail.tmdbId
     }
 }

@@ -7,6 +7,6 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
  */
 object SimilarItemKey : (MediaThumbnail) -> Any {
     override fun invoke(mediaThumbnail: MediaThumbnail): Any {
-        return mediaThumbnail.tmdbId()
+        return mediaThumbnail.tmdbId
     }
 }

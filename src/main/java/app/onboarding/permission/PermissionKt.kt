@@ -2,7 +2,7 @@ package app.onboarding.permission
 
 import androidx.compose.runtime.Composable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission as PermissionType
 import onboarding.permission.component.AnimatedImageForPermissionState
 import onboarding.permission.component.PermissionContentForPermissionState
@@ -19,14 +19,14 @@ internal fun PermissionScreen(
 
     // Remembered across recompositions, so both slots below read one shared permission state.
     val permissionState =
-        rememberPermissionState(
-            permission = permissionType.permission,
+        rememberMultiplePermissionsState(
+            permissions = listOf(permissionType.permission),
         )
 
     // Only the image slot gets the result callback; the content slot just shows the permission
     // state.
     PermissionPageLayout(
-        animatedImage =
+        animationImage =
             @Composable { modifier ->
                 AnimatedImageForPermissionState(
                     modifier,
@@ -37,11 +37,11 @@ internal fun PermissionScreen(
                     { onPermissionResultReceived(permissionType) },
                 )
             },
-        permissionContent =
-            @Composable {
+        descriptionContent =
+            @Composable { _ ->
                 PermissionContentForPermissionState(
-                    permissionState = permissionState,
-                    permissionType = permissionType,
+                    multiplePermissionState = permissionState,
+                    permission = permissionType,
                 )
             },
     )

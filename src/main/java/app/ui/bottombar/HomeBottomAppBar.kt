@@ -35,7 +35,7 @@ fun HomeBottomAppBar() {
     val username = LocalUsername.current
 
     // Tinted as a surface at 4dp elevation.
-    BottomAppBar(backgroundColor = elevatedSurface(MaterialTheme.colors, 4.dp)) {
+    BottomAppBar(backgroundColor = MaterialTheme.colors.elevatedSurface(4.dp)) {
         BottomNavigationItem(
             selected = navController.currentDestination?.route == HomeRoute.route,
             // Return to the existing home entry instead of pushing a new one

@@ -10,6 +10,7 @@ import app.navigation.AdminRoute
 import app.navigation.ApprovalDeniedRoute
 import app.navigation.DetailRoute
 import app.navigation.HomeRoute
+import app.navigation.LoadingRoute
 import app.navigation.MasterRoute
 import app.navigation.OnboardingGraph
 import app.navigation.OnboardingGraph.LoginRoute
@@ -64,14 +65,14 @@ fun MainUi(
                 route = LoginRoute.route,
                 arguments = LoginRoute.routeArgs,
             ) {
-                LoginRoute.parseArgs(backStackEntry = it)
+                LoginRoute.parseArgs(navBackStackEntry = it)
                 LoginScreen()
             }
             composable(
                 route = PermissionsRoute.route,
                 arguments = PermissionsRoute.routeArgs,
             ) {
-                PermissionsRoute.parseArgs(backStackEntry = it)
+                PermissionsRoute.parseArgs(navBackStackEntry = it)
                 PermissionScreen(
                     onPermissionResultReceived = onPermissionResultReceived,
                 )
@@ -80,7 +81,7 @@ fun MainUi(
                 route = WaitingForApprovalRoute.route,
                 arguments = WaitingForApprovalRoute.routeArgs
             ) {
-                WaitingForApprovalRoute.parseArgs(backStackEntry = it)
+                WaitingForApprovalRoute.parseArgs(navBackStackEntry = it)
                 WaitingForApproval()
             }
         }
@@ -91,7 +92,14 @@ fun MainUi(
             route = HomeRoute.route,
             arguments = HomeRoute.routeArgs,
         ) {
-            HomeRoute.parseArgs(backStackEntry = it)
+            HomeRoute.parseArgs(navBackStackEntry = it)
+            Loading(
+                modifier = Modifier.fillMaxSize(),
+            )
+        }
+        composable(
+            route = LoadingRoute.route,
+        ) {
             Loading(
                 modifier = Modifier.fillMaxSize(),
             )
@@ -100,14 +108,14 @@ fun MainUi(
             route = ApprovalDeniedRoute.route,
             arguments = ApprovalDeniedRoute.routeArgs,
         ) {
-            ApprovalDeniedRoute.parseArgs(backStackEntry = it)
+            ApprovalDeniedRoute.parseArgs(navBackStackEntry = it)
             ApprovalDenied()
         }
         composable(
             route = StatusRoute.route,
             arguments = StatusRoute.routeArgs,
         ) {
-            StatusRoute.parseArgs(backStackEntry = it)
+            StatusRoute.parseArgs(navBackStackEntry = it)
             Status()
         }
         composable(
@@ -116,49 +124,49 @@ fun MainUi(
         ) {
             // Each destination declares its arguments and parses them from the same back stack
             // entry. Changing a route's arguments means keeping both in step.
-            val args = DetailRoute.parseArgs(backStackEntry = it)
+            val args = DetailRoute.parseArgs(navBackStackEntry = it)
             Detail(args = args)
         }
         composable(
             route = SearchRoute.route,
             arguments = SearchRoute.routeArgs,
         ) {
-            val args = SearchRoute.parseArgs(backStackEntry = it)
+            val args = SearchRoute.parseArgs(navBackStackEntry = it)
             Search(args = args)
         }
         composable(
             route = ProfileRoute.route,
             arguments = ProfileRoute.routeArgs,
         ) {
-            val args = ProfileRoute.parseArgs(backStackEntry = it)
+            val args = ProfileRoute.parseArgs(navBackStackEntry = it)
             ProfileScreen(args = args)
         }
         composable(
             route = PopularRoute.route,
             arguments = PopularRoute.routeArgs,
         ) {
-            val args = PopularRoute.parseArgs(backStackEntry = it)
+            val args = PopularRoute.parseArgs(navBackStackEntry = it)
             Popular(args = args)
         }
         composable(
             route = AdminRoute.route,
             arguments = AdminRoute.routeArgs,
         ) {
-            AdminRoute.parseArgs(backStackEntry = it)
+            AdminRoute.parseArgs(navBackStackEntry = it)
             Admin()
         }
         composable(
             route = MasterRoute.route,
             arguments = MasterRoute.routeArgs,
         ) {
-            MasterRoute.parseArgs(backStackEntry = it)
+            MasterRoute.parseArgs(navBackStackEntry = it)
             Master()
         }
         composable(
             route = PasswordResetRoute.route,
             arguments = PasswordResetRoute.routeArgs,
         ) {
-            PasswordResetRoute.parseArgs(backStackEntry = it)
+            PasswordResetRoute.parseArgs(navBackStackEntry = it)
             PasswordReset()
         }
     }

@@ -142,14 +142,14 @@ fun AdminMediaThumbnailRow(
                 // weight(1f) gives the requester the width the date leaves over, so a long name
                 // ellipsizes while the date keeps its full width.
                 Text(
-                    text = wish.requestedBy,
+                    text = wish.wishedByDisplayName,
                     modifier = Modifier.weight(1f),
                     color = MaterialTheme.colors.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
                 Text(
-                    text = formatRequestDate(wish.requestedAt),
+                    text = formatRequestDate(wish.wishDate),
                     modifier = Modifier.padding(start = spacing().medium),
                     color = MaterialTheme.colors.secondary,
                     textAlign = TextAlign.End,

@@ -22,8 +22,8 @@ fun <MODEL> PagedRow(
     contentType: (item: MODEL) -> Any? = { null },
     contentPadding: PaddingValues = PaddingValues(0.dp),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
-    failedToFetch: @Composable LazyItemScope.(() -> Unit) -> Unit = { LoadingFailed {} },
-    loadNextPage: @Composable LazyItemScope.(currentPage: Int, fetchNextPage: () -> Unit) -> Unit = { _, _ -> },
+    failedToFetch: @Composable LazyItemScope.(() -> Unit) -> Unit = PagedRowSingletons.lambda2,
+    loadNextPage: @Composable LazyItemScope.(currentPage: Int, fetchNextPage: () -> Unit) -> Unit = PagedRowSingletons.lambda3,
     noMoreDataContent: (@Composable LazyItemScope.() -> Unit)? = null,
     itemContent: @Composable LazyItemScope.(item: MODEL) -> Unit,
 ) {
@@ -51,11 +51,11 @@ fun <MODEL> PagedRow(
                     item { noMoreDataContent() }
                 }
 
-            is PagingState.Loading ->
+            is PagingState.Page ->
                 item(contentType = "loading") {
                     // LazyRow composes this item only as it nears view, so reaching the row's end
-                    // is what triggers paging. The default content never calls fetchNextPage, so
-                    // callers must pass one that does.
+                    // is what triggers paging. The default content calls fetchNextPage once it is
+                    // composed.
                     loadNextPage(pagingData.page, pagingData.fetchNextPageAction)
                 }
         }

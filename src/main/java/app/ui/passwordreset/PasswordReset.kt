@@ -33,7 +33,7 @@ fun PasswordReset() {
     val model = viewModel<ChangePasswordAndroidViewModel>()
     // remember reuses the same uiModel reference across recompositions, so collectAsState keeps
     // one collection instead of restarting it each time this recomposes.
-    val uiState by remember { model.uiModel }.collectAsState()
+    val uiState by remember { model.state }.collectAsState()
     val navigator = LocalAppNavigator.current
     // The top bar holds only the back arrow; its title is an empty string.
     Scaffold(
@@ -57,7 +57,7 @@ fun PasswordReset() {
                     UiState.Loading -> Loading(
                         modifier = Modifier.fillMaxSize().padding(dimensions().screenPadding)
                     )
-                    is UiState.Input -> UserInput(
+                    is UiState.UserInput -> UserInput(
                         state,
                         modifier = Modifier.fillMaxSize().padding(dimensions().screenPadding)
                     )

@@ -17,20 +17,20 @@ import ui.column.PagedColumn
  * item's id and its media type.
  */
 @Composable
-fun LoadedContent(uiModel: PopularViewModel.PopularUiState.PagingState, modifier: Modifier = Modifier) {
+fun LoadedContent(uiModel: PopularViewModel.PopularUiState.Paging, modifier: Modifier = Modifier) {
     // Read here during composition, because a composition local cannot be read inside the
     // non-composable click callback.
     val navController = LocalNavController.current
-    val pagingState = uiModel.pagingState()
+    val pagingState = uiModel.mediaThumbnails
 
     PagedColumn(
-        lazyPagingItems = pagingState,
+        pagingData = pagingState,
         modifier = modifier,
         contentPadding = PaddingValues(dimens().contentPadding),
         verticalArrangement = Arrangement.spacedBy(dimens().itemSpacing),
     ) { mediaThumbnail ->
         MediaThumbnailRow(mediaThumbnail, modifier = Modifier.fillMaxWidth(), onClick = {
-            navController.navigate(DetailRoute.buildRoute(mediaThumbnail.id, mediaThumbnail.mediaType))
+            navController.navigate(DetailRoute.buildRoute(mediaThumbnail.tmdbId, mediaThumbnail.mediaType))
         })
     }
 }

@@ -24,21 +24,19 @@ fun AnimatedImageForPermissionState(
             // The end callback reads allPermissionsGranted when the animation finishes, not when
             // it was composed, so it reports the state at that moment.
             AnimatedImage(
-                drawableRes = R.drawable.permission_denied_anim,
+                key = R.drawable.permission_denied_anim,
                 modifier = modifier,
-                startAnimationTrigger = startAnimationTrigger,
-                loop = loop,
-                onAnimationEnd = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
+                content = startAnimationTrigger,
+                animationStart = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
             )
         }
 
         multiplePermissionState.allPermissionsGranted -> {
             AnimatedImage(
-                drawableRes = R.drawable.permission_granted_anim,
+                key = R.drawable.permission_granted_anim,
                 modifier = modifier,
-                startAnimationTrigger = startAnimationTrigger,
-                loop = loop,
-                onAnimationEnd = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
+                content = startAnimationTrigger,
+                animationStart = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
             )
         }
 
@@ -48,10 +46,9 @@ fun AnimatedImageForPermissionState(
             // This animation reports no end callback.
             when (permission) {
                 Permission.NOTIFICATION -> AnimatedImage(
-                    drawableRes = R.drawable.notification_anim,
+                    key = R.drawable.notification_anim,
                     modifier = modifier,
-                    startAnimationTrigger = startAnimationTrigger,
-                    loop = loop,
+                    content = startAnimationTrigger,
                 )
 
                 else -> throw IllegalStateException("Unhandled permission $permission")

@@ -23,7 +23,7 @@ class DetailAndroidViewModel(private val detailViewModelFactory: DetailViewModel
             detailViewModelFactory.create(
                 tmdbId = tmdbId,
                 mediaType = mediaType
-            ).viewModel().uiState
+            ).uiModel
         }
     }
 

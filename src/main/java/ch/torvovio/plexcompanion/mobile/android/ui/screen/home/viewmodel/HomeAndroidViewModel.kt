@@ -17,7 +17,7 @@ class HomeAndroidViewModel(
      */
     val state: StateFlow<HomeViewModel.UiModel> = homeViewModel.uiModel.stateIn(
         viewModelScope, SharingStarted.Lazily, HomeViewModel.UiModel(
-            mediaRows = HomeListType.values().associateWith { emptyList() }
+            homeLists = HomeListType.values().associateWith { emptyList() }
         )
     )
 }

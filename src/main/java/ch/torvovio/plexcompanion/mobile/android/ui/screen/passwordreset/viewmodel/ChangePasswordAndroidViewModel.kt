@@ -10,5 +10,5 @@ class ChangePasswordAndroidViewModel(
     /**
      * Passes the shared flow through unchanged; its lifetime isn't tied to viewModelScope.
      */
-    val state: StateFlow<ChangePasswordViewModel.UiModel> = changePasswordViewModel.uiModel
+    val state: StateFlow<ChangePasswordViewModel.UiState> = changePasswordViewModel.uiModel
 }

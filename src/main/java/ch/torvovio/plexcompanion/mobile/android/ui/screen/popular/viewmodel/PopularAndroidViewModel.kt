@@ -12,9 +12,9 @@ class PopularAndroidViewModel(
 
     fun getStateFor(homeList: HomeListType): StateFlow<PopularViewModel.PopularUiState> {
         // Caches one flow per list type, so repeated calls return the same instance instead of
-        // calling getUiModel again.
+        // calling provideUiModel again.
         return flows.getOrPut(homeList) {
-            popularViewModel.getUiModel(homeList)
+            popularViewModel.provideUiModel(homeList)
         }
     }
 }
