@@ -56,7 +56,7 @@ internal class SearchMediaViewModel(
             } else {
                 emitAll(
                     PagingDataSource(
-                        pageSize = 20,
+                        itemsPerPage = 20,
                     ) { pageNumber ->
                         when (searchMediaType) {
                             MediaType.MOVIE -> searchRepository.searchMovies(query, pageNumber)

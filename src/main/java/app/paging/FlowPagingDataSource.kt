@@ -24,7 +24,7 @@ import logging.Log
  */
 class FlowPagingDataSource<MODEL>(
     private val fetchAction: suspend (Int) -> Flow<List<MODEL>>,
-    private val transform: suspend (Int, List<MODEL>) -> PagingState<MODEL>
+    private val transformAction: suspend (Int, List<MODEL>) -> PagingState<MODEL>
 ) : CoroutineScope {
     /**
      * SupervisorJob keeps one failed page fetch from cancelling the scope; the handler receives
@@ -34,11 +34,11 @@ class FlowPagingDataSource<MODEL>(
 
     private val pageFlows = MutableStateFlow<List<Flow<List<MODEL>>>>(emptyList())
 
-    val data = pageFlows.transformLatest { pages ->
+    val pagingState = pageFlows.transformLatest { pages ->
         emitAll(
             combine(*pages.toTypedArray()) { lists ->
                 // The transform only sees the first page; the result then carries the items of all pages
-                val transformed = lists.firstOrNull()?.let { transform(lists.size, it) }
+                val transformed = lists.firstOrNull()?.let { transformAction(lists.size, it) }
                 // combine emits only after every page flow, including the newest, has produced a
                 // value, so loading stays true until then.
                 loadingState.tryEmit(false)
@@ -55,7 +55,7 @@ class FlowPagingDataSource<MODEL>(
                     // Reached only when there are no pages.
                     null -> PagingState.Page<MODEL>(
                         items = emptyList(),
-                        stateId = 0,
+                        page = 0,
                         fetchNextPageAction = ::fetchNextPage
                     )
                 }
@@ -67,14 +67,14 @@ class FlowPagingDataSource<MODEL>(
             started = SharingStarted.Lazily,
             initialValue = PagingState.Page<MODEL>(
                 items = emptyList(),
-                stateId = 0,
+                page = 0,
                 fetchNextPageAction = ::fetchNextPage
             )
         )
 
     private val pageCount = pageFlows.map { it.size }
 
-    val isAllDataFetched = data.mapLatest { it is PagingState.NoMoreData }
+    val isAllDataFetched = pagingState.mapLatest { it is PagingState.NoMoreData }
 
     private val loadingState = MutableStateFlow(false)
     private val loading: Flow<Boolean> = loadingState

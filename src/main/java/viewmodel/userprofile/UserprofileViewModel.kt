@@ -41,7 +41,7 @@ class UserprofileViewModel(
             .filterNotNull()
             .mapLatest { user ->
                 val openWishes = FlowPagingDataSource(
-                    dataLoader = {
+                    fetchAction = {
                         wishRepository.observeWishesByUsernameAndState(
                             username = user.username,
                             state = DownloadStatus.PENDING,
@@ -49,7 +49,7 @@ class UserprofileViewModel(
                             offset = it * 20
                         )
                     },
-                    pagingStateCreator = { _, page ->
+                    transformAction = { _, page ->
                         if (page.size < 20) {
                             // A page shorter than 20 marks the end. If the total is an exact
                             // multiple of 20, one extra empty fetch ends the list. Page 2 reads
@@ -63,14 +63,14 @@ class UserprofileViewModel(
 
                 // Same paging as openWishes, but with no state filter.
                 val allWishes = FlowPagingDataSource(
-                    dataLoader = {
+                    fetchAction = {
                         wishRepository.observeWishesByUsername(
                             username = user.username,
                             limit = 20,
                             offset = it * 20
                         )
                     },
-                    pagingStateCreator = { _, page ->
+                    transformAction = { _, page ->
                         if (page.size < 20) {
                             PagingState.NoMoreData(page)
                         } else {
