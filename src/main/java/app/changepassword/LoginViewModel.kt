@@ -3,7 +3,7 @@ package app.changepassword
 import dispatchers.AppDispatchers
 import app.auth.AuthRepository
 import model.AuthResult
-import logging.Log
+import app.logging.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

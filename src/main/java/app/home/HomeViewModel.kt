@@ -15,7 +15,7 @@ class HomeViewModel(
      * mapLatest drops an unfinished mapping when newer lists arrive. flowOn moves the repository
      * work and the mapping to io, not the collector.
      */
-    val uiModel: Flow<UiModel> = homeListsRepository.getHomeLists()
+    val uiModel: Flow<UiModel> = homeListsRepository.homeLists
         .mapLatest { homeLists -> UiModel(homeLists) }
         .flowOn(AppDispatchers.io)
 

@@ -11,6 +11,10 @@ object Log {
 
     fun treeCount(): Int = Timber.treeCount
 
+    fun loggerCount(): Int = Timber.treeCount
+
+    fun level(): Int = Timber.treeCount
+
     fun error(t: Throwable, message: String) = Timber.e(t, message)
 
     fun e(t: Throwable, message: String) = Timber.e(t, message)

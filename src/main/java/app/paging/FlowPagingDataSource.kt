@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
-import logging.Log
+import app.logging.Log
 
 /**
  * Each page is a live flow, so an update to any loaded page re-emits the whole flattened list.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.model.Result
 import dispatchers.AppDispatchers
-import logging.Log
+import app.logging.Log
 
 class PagingDataSource<MODEL>(
     private val itemsPerPage: Int,

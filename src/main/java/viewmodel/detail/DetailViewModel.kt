@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Log
+import app.logging.Log
 import app.model.DownloadStatus
 import app.model.MediaType
 import app.model.PreferenceType

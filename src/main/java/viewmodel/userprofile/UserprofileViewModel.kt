@@ -44,8 +44,8 @@ class UserprofileViewModel(
                     fetchAction = {
                         wishRepository.observeWishesByUsernameAndState(
                             username = user.username,
-                            state = DownloadStatus.PENDING,
-                            limit = 20,
+                            wishState = DownloadStatus.PENDING,
+                            count = 20,
                             offset = it * 20
                         )
                     },
@@ -66,7 +66,7 @@ class UserprofileViewModel(
                     fetchAction = {
                         wishRepository.observeWishesByUsername(
                             username = user.username,
-                            limit = 20,
+                            count = 20,
                             offset = it * 20
                         )
                     },
@@ -84,8 +84,8 @@ class UserprofileViewModel(
                 UiState.UserData(
                     displayName = user.displayName,
                     username = user.username,
-                    firstName = user.firstName ?: "<unknown>",
-                    lastName = user.lastName ?: "<unknown>",
+                    firstName = user.name ?: "<unknown>",
+                    lastName = user.familyName ?: "<unknown>",
                     userType = user.userType,
                     wishCount = user.wishCount,
                     openWishes = openWishes.pagingState,

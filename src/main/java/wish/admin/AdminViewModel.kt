@@ -70,14 +70,14 @@ class AdminViewModel(private val wishRepository: WishRepository) : CoroutineScop
                 wishRepository.observeWishesByState(status, pageSize, currentPage * pageSize)
                     .combine(flow = selectedIds) { wishes: List<Wish>, selected: Set<String> ->
                         wishes.map { wish ->
-                            AdminWishWrapper(wish, selected.contains(wish.tmdbId)) { doSelect ->
+                            AdminWishWrapper(wish, selected.contains(wish.guid)) { doSelect ->
                                 if (doSelect) {
                                     // Builds a new set instead of mutating the current one,
                                     // because a `StateFlow` emits only when the new value is not
                                     // equal to the old one.
-                                    selectedIds.tryEmit(selectedIds.value.toMutableSet().apply { add(wish.tmdbId) })
+                                    selectedIds.tryEmit(selectedIds.value.toMutableSet().apply { add(wish.guid) })
                                 } else {
-                                    selectedIds.tryEmit(selectedIds.value.toMutableSet().apply { remove(wish.tmdbId) })
+                                    selectedIds.tryEmit(selectedIds.value.toMutableSet().apply { remove(wish.guid) })
                                 }
                             }
                         }
@@ -116,7 +116,7 @@ class AdminViewModel(private val wishRepository: WishRepository) : CoroutineScop
             launch {
                 // The selection is cleared only after `changeState` returns; if it throws, the ids
                 // stay selected and the error goes to `ExceptionLogger`.
-                wishRepository.changeState(selectedIds = selectedIds.value, state = newState)
+                wishRepository.changeState(guids = selectedIds.value, newState = newState)
                 selectedIds.tryEmit(emptySet())
             }
         },
@@ -126,7 +126,7 @@ class AdminViewModel(private val wishRepository: WishRepository) : CoroutineScop
             if (selectedIds.value.isNotEmpty()) {
                 selectedIds.tryEmit(emptySet())
             } else {
-                selectedIds.tryEmit(wishesByState[wishState]?.map { it.tmdbId }?.toSet() ?: emptySet())
+                selectedIds.tryEmit(wishesByState[wishState]?.map { it.guid }?.toSet() ?: emptySet())
             }
         },
         unselectAll = { selectedIds.tryEmit(emptySet()) }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission
-import logging.Log
+import app.logging.Log
 import main.MainViewModel
 import app.model.OneShotDataEvent
 import app.model.UserRole
