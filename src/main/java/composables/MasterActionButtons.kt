@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.StringResources
-import app.theme.padding
+import app.theme.dimensions as padding
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 
 @Composable
@@ -42,10 +42,10 @@ fun renderActionButtons(
         }
         AnimatedVisibility(isSelecting && state != UserState.WAITING_FOR_APPROVAL) {
             ExtendedFloatingActionButton(
-                text = MasterActionButtonsSingletons.waitingText,
+                text = MasterActionButtonsSingletons.waitingForApprovalText,
                 onClick = { changeStateAction(UserState.WAITING_FOR_APPROVAL) },
                 modifier = Modifier.width(150.dp),
-                icon = MasterActionButtonsSingletons.waitingIcon,
+                icon = MasterActionButtonsSingletons.waitingForApprovalIcon,
             )
         }
         AnimatedVisibility(isSelecting && state != UserState.DENIED) {

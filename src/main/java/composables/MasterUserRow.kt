@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.master.MasterViewModel
 import app.theme.cornerRadius
-import app.theme.padding
+import app.theme.dimensions as padding
 import formatting.displayName
-import localization.Localization
+import app.i18n.StringResources as Localization
 
 @Composable
 fun MasterUserRow(
@@ -53,7 +53,7 @@ fun MasterUserRow(
         .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
     ) {
       Text(
-        text = masterUserWrapper.user.name,
+        text = masterUserWrapper.user.displayName,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
       )
@@ -71,7 +71,7 @@ fun MasterUserRow(
           maxLines = 2
         )
         Text(
-          text = masterUserWrapper.user.subscription.displayName,
+          text = masterUserWrapper.user.userState.displayName,
           color = MaterialTheme.colors.secondary,
           textAlign = TextAlign.End,
           maxLines = 1,

@@ -21,7 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compositionlocals.LocalNavController
+import app.navigation.LocalNavController
 import app.master.MasterViewModel
 import app.navigation.ProfileRoute
 import app.theme.dimensions
@@ -30,8 +30,8 @@ import app.ui.searchtopappbar.SearchTopAppBarScaffold
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import composables.MasterUserItem
-import composables.PasswordResetRequestItem
+import composables.MasterUserRow as MasterUserItem
+import composables.PasswordResetRequestRow as PasswordResetRequestItem
 import composables.renderActionButtons
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -62,8 +62,8 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                         pagerState.currentPage,
                         uiModel.isAnySelectedFlow.collectAsState(false).value,
                         uiModel.changeUserStateAction,
-                        uiModel.selectAllAction,
-                        uiModel.unselectAllAction
+                        uiModel.selectAll,
+                        uiModel.unselectAll
                     )
                 }
             }
@@ -161,9 +161,9 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                             // Keyed by user id, so ids must be unique within each list or
                             // LazyColumn throws. Item state also stays with its user when the list
                             // is filtered or reordered.
-                            items(users, key = { masterUserWrapper -> masterUserWrapper.user.id }) { masterUserWrapper ->
+                            items(users, key = { masterUserWrapper -> masterUserWrapper.user.username }) { masterUserWrapper ->
                                 MasterUserItem(masterUserWrapper, Modifier.fillMaxWidth()) {
-                                    navController.navigate(ProfileRoute.createRoute(masterUserWrapper.user.id))
+                                    navController.navigate(ProfileRoute.buildRoute(masterUserWrapper.user.username))
                                 }
                             }
                         }
@@ -178,12 +178,12 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
                             // throws on duplicate keys.
                             items(
                                 uiModel.passwordResetRequests,
-                                key = { passwordResetRequest -> passwordResetRequest.request.id }
+                                key = { passwordResetRequest -> passwordResetRequest.passwordResetRequest.requestCode }
                             ) { passwordResetRequest ->
                                 PasswordResetRequestItem(passwordResetRequest, Modifier.fillMaxWidth()) {
                                     // Opens the profile of the user who made the request, not a
                                     // view of the request itself.
-                                    navController.navigate(ProfileRoute.createRoute(passwordResetRequest.request.userId))
+                                    navController.navigate(ProfileRoute.buildRoute(passwordResetRequest.passwordResetRequest.username))
                                 }
                             }
                         }
@@ -197,6 +197,6 @@ fun Loaded(uiModel: MasterViewModel.UiState.Loaded) {
     // change. Without it, a selection made on one user list would still drive the action buttons
     // on the next page.
     LaunchedEffect(pagerState.currentPage) {
-        uiModel.unselectAllAction()
+        uiModel.unselectAll()
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.Result
+import app.model.Result
 import dispatchers.AppDispatchers
-import logging.Log
+import app.logging.Log
 
 class PagingDataSource<MODEL>(
     private val itemsPerPage: Int,

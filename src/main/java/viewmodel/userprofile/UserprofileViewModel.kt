@@ -41,15 +41,15 @@ class UserprofileViewModel(
             .filterNotNull()
             .mapLatest { user ->
                 val openWishes = FlowPagingDataSource(
-                    dataLoader = {
+                    fetchAction = {
                         wishRepository.observeWishesByUsernameAndState(
                             username = user.username,
-                            state = DownloadStatus.PENDING,
-                            limit = 20,
+                            wishState = DownloadStatus.PENDING,
+                            count = 20,
                             offset = it * 20
                         )
                     },
-                    pagingStateCreator = { _, page ->
+                    transformAction = { _, page ->
                         if (page.size < 20) {
                             // A page shorter than 20 marks the end. If the total is an exact
                             // multiple of 20, one extra empty fetch ends the list. Page 2 reads
@@ -63,14 +63,14 @@ class UserprofileViewModel(
 
                 // Same paging as openWishes, but with no state filter.
                 val allWishes = FlowPagingDataSource(
-                    dataLoader = {
+                    fetchAction = {
                         wishRepository.observeWishesByUsername(
                             username = user.username,
-                            limit = 20,
+                            count = 20,
                             offset = it * 20
                         )
                     },
-                    pagingStateCreator = { _, page ->
+                    transformAction = { _, page ->
                         if (page.size < 20) {
                             PagingState.NoMoreData(page)
                         } else {
@@ -84,8 +84,8 @@ class UserprofileViewModel(
                 UiState.UserData(
                     displayName = user.displayName,
                     username = user.username,
-                    firstName = user.firstName ?: "<unknown>",
-                    lastName = user.lastName ?: "<unknown>",
+                    firstName = user.name ?: "<unknown>",
+                    lastName = user.familyName ?: "<unknown>",
                     userType = user.userType,
                     wishCount = user.wishCount,
                     openWishes = openWishes.pagingState,

@@ -21,19 +21,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.changepassword.ChangePasswordViewModel.UiState
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.passwordreset.viewmodel.ChangePasswordAndroidViewModel
 import failure.FailureScreen
-import loading.Loading
-import navigation.LocalAppNavigator
-import passwordresetsuccess.SuccessScreen
-import theme.dimensions
-import theme.surfaceColorAtElevation
-import userinput.UserInput
+import t5.Loading
+import app.navigation.LocalNavController as LocalAppNavigator
+import passwordresetsuccess.Success as SuccessScreen
+import app.theme.dimensions
+import app.theme.elevatedSurface as surfaceColorAtElevation
+import v5.UserInput
 
 @Composable
 fun PasswordReset() {
     val model = viewModel<ChangePasswordAndroidViewModel>()
     // remember reuses the same uiModel reference across recompositions, so collectAsState keeps
     // one collection instead of restarting it each time this recomposes.
-    val uiState by remember { model.uiModel }.collectAsState()
+    val uiState by remember { model.state }.collectAsState()
     val navigator = LocalAppNavigator.current
     // The top bar holds only the back arrow; its title is an empty string.
     Scaffold(
@@ -57,7 +57,7 @@ fun PasswordReset() {
                     UiState.Loading -> Loading(
                         modifier = Modifier.fillMaxSize().padding(dimensions().screenPadding)
                     )
-                    is UiState.Input -> UserInput(
+                    is UiState.UserInput -> UserInput(
                         state,
                         modifier = Modifier.fillMaxSize().padding(dimensions().screenPadding)
                     )

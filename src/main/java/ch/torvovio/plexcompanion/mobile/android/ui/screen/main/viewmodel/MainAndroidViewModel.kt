@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import permission.Permission
-import logging.Log
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission
+import app.logging.Log
 import main.MainViewModel
 import app.model.OneShotDataEvent
 import app.model.UserRole
