@@ -7,7 +7,7 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import permission.Permission
+import ch.torvovio.plexcompanion.mobile.android.ui.screen.onboarding.permission.Permission
 
 /**
  * Decides which part of the app the user may see: the permission screen until the permission

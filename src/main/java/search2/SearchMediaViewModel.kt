@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class SearchMediaViewModel(
+class SearchMediaViewModel(
     private val searchMediaType: MediaType,
     private val searchRepository: SearchRepository,
 ) : CoroutineScope {

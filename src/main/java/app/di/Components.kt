@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 
 /** The component bases that DaggerApplicationComponent implements: one per Hilt scope of the app. */
@@ -25,12 +26,12 @@ abstract class ActivityRetainedComponent : dagger.hilt.android.components.Activi
 }
 
 abstract class ActivityComponent : dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     abstract fun injectMainActivity(mainActivity: MainActivity)
     abstract fun getHiltViewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory
     override fun getHiltInternalFactoryFactory() = getHiltViewModelFactory()
-    abstract fun getViewModelKeys(): Set<String>
-    abstract fun getViewModelComponentBuilder(): ViewModelComponentBuilder
+    abstract override fun getViewModelKeys(): Set<String>
+    abstract override fun getViewModelComponentBuilder(): ViewModelComponentBuilder
 }
 
 abstract class ViewModelComponent : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,

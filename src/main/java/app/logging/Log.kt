@@ -15,7 +15,7 @@ object Log {
 
     fun level(): Int = Timber.treeCount
 
-    fun error(t: Throwable, message: String) = Timber.e(t, message)
+    fun error(ex: Throwable, message: String) = Timber.e(ex, message)
 
     fun e(t: Throwable, message: String) = Timber.e(t, message)
 
@@ -26,4 +26,8 @@ object Log {
     fun w(t: Throwable?, message: String) = Timber.w(t, message)
 
     fun d(t: Throwable?, message: String) = Timber.d(t, message)
+
+    fun debug(t: Throwable? = null, message: String) = Timber.d(t, message)
+
+    fun log(t: Throwable?, message: String) = Timber.d(t, message)
 }

@@ -35,6 +35,7 @@ import detail.Detail
 import search.Search
 import profile.ProfileScreen
 import t5.Loading
+import app.ui.home.Home
 import login.LoginScreen
 
 /**
@@ -53,7 +54,7 @@ fun MainUi(
     // its start destination, OnboardingGraph.route, not whichever route is listed first.
     return NavHost(
         navController = navController,
-        startDestination = HomeRoute.route,
+        startDestination = LoadingRoute.route,
         modifier = Modifier.fillMaxSize()
     ) {
         // Nested graph for the onboarding screens
@@ -86,17 +87,15 @@ fun MainUi(
             }
         }
 
-        // The start destination shows only a loading indicator, so the first real screen is always
-        // reached by navigating away from here.
         composable(
             route = HomeRoute.route,
             arguments = HomeRoute.routeArgs,
         ) {
             HomeRoute.parseArgs(navBackStackEntry = it)
-            Loading(
-                modifier = Modifier.fillMaxSize(),
-            )
+            Home()
         }
+        // The start destination shows only a loading indicator, so the first real screen is always
+        // reached by navigating away from here.
         composable(
             route = LoadingRoute.route,
         ) {

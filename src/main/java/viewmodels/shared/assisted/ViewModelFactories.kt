@@ -14,6 +14,6 @@ interface ProfileViewModelFactory {
     fun create(username: String): UserprofileViewModel
 }
 
-internal interface SearchViewModelFactory {
+interface SearchViewModelFactory {
     fun create(mediaType: MediaType): SearchMediaViewModel
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.*
-import logging.Log
+import app.logging.Log
 import app.model.MediaType
 import app.model.OneShotDataEvent
 import app.model.UserRole
-import model.createOneShotDataEvent
-import repository.UserRepository
+import app.model.createOneShotDataEvent
+import app.pridevan.repository.UserRepository
 
 class DeepLinkHandler(userRepository: UserRepository) : CoroutineScope {
 

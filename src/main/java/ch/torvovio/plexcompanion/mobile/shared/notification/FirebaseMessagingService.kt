@@ -4,7 +4,9 @@ import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import app.pridevan.repository.UserRepository
+import com.google.firebase.messaging.FirebaseMessagingService as BaseFirebaseMessagingService
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as NotificationManager
 
 class FirebaseMessagingService : BaseFirebaseMessagingService() {
 

@@ -13,12 +13,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import auth.Auth.AuthState
+import main.MainViewModel.AuthState
 import bottomsheet.rememberBottomSheetNavigator
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.main.viewmodel.MainAndroidViewModel
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationResult
-import logging.Log
-import mainscreen.mainUi
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget as NotificationResult
+import app.logging.Log
+import app.ui.main.MainUi as mainUi
 import app.navigation.LocalNavController
 import app.navigation.LocalUsername as LocalUserName
 import app.navigation.LocalUserRole as LocalUserType
@@ -92,26 +92,26 @@ class MainActivity : DeepLinkHandler() {
                                 // the activity.
                                 runCatching {
                                     when (val navigationResult = navigation.data) {
-                                        NotificationResult.Dismissed -> {
+                                        NotificationResult.AdminTarget -> {
                                             navController.navigate(AdminRoute.route)
                                         }
 
-                                        is NotificationResult.Navigate -> {
+                                        is NotificationResult.Detail -> {
                                             navController.navigate(
                                                 DetailRoute.buildRoute(
-                                                    navigationResult.id(),
-                                                    navigationResult.type()
+                                                    navigationResult.tmdbId,
+                                                    navigationResult.mediaType
                                                 )
                                             )
                                         }
 
-                                        NotificationResult.Cancelled -> {
+                                        NotificationResult.MasterTarget -> {
                                             navController.navigate(MasterRoute.route)
                                         }
 
                                         // Unknown still consumes the event, just without
                                         // navigating.
-                                        NotificationResult.Unknown -> {
+                                        NotificationResult.IdleTarget -> {
                                             // Do nothing
                                         }
                                     }

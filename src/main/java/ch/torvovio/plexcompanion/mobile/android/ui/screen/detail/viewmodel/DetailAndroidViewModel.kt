@@ -1,7 +1,7 @@
 package ch.torvovio.plexcompanion.mobile.android.ui.screen.detail.viewmodel
 
 import androidx.lifecycle.ViewModel
-import detail.DetailComponents.DetailComponent.DetailViewModelFactory
+import viewmodels.shared.assisted.DetailViewModelFactory
 import app.model.MediaType
 import kotlinx.coroutines.flow.StateFlow
 import viewmodel.detail.DetailViewModel

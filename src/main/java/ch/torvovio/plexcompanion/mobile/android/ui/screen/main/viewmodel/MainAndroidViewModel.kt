@@ -9,9 +9,9 @@ import app.logging.Log
 import main.MainViewModel
 import app.model.OneShotDataEvent
 import app.model.UserRole
-import repository.UserRepository
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationRepository
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationResult
+import app.pridevan.repository.UserRepository
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler as NotificationRepository
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget as NotificationResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +24,7 @@ class MainAndroidViewModel(
     private val userRepository: UserRepository,
     private val deepLinkHandler: NotificationRepository
 ) : ViewModel() {
-    val deepLinkEvents: StateFlow<OneShotDataEvent<NotificationResult>> = deepLinkHandler.deepLinkEvents
+    val deepLinkEvents: StateFlow<OneShotDataEvent<NotificationResult>> = deepLinkHandler.deepLinkTargetFlow
 
     /**
      * Eagerly starts collecting at construction. Readers see LOADING until the first auth state
@@ -50,8 +50,8 @@ class MainAndroidViewModel(
             // A null user falls back to the USER role and an empty name. userName stays null only
             // until the first emission.
             userRepository.currentUserFlow.collectLatest { user ->
-                userType.value = user?.role ?: UserRole.USER
-                userName.value = user?.name ?: ""
+                userType.value = user?.userType ?: UserRole.USER
+                userName.value = user?.username ?: ""
             }
         }
     }
@@ -60,7 +60,7 @@ class MainAndroidViewModel(
     fun onNewIntent(intent: Intent?) {
         // Intents without a "navigation_data" string extra are ignored.
         intent?.extras?.getString("navigation_data")?.let { targetUrl ->
-            deepLinkHandler.handleDeepLink(targetUrl)
+            deepLinkHandler.handleNavigationData(targetUrl)
         }
     }
 

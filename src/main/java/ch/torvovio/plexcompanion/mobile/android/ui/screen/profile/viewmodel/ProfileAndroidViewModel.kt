@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import viewmodel.userprofile.UserprofileViewModel
-import factory.ViewModelFactories
+import viewmodels.shared.assisted.ProfileViewModelFactory
 
 class ProfileAndroidViewModel(
-    private val userprofileViewModelFactory: ViewModelFactories.Common.UserprofileViewModelFactory,
+    private val userprofileViewModelFactory: ProfileViewModelFactory,
 ) : ViewModel() {
     private val flows: MutableMap<String, StateFlow<UserprofileViewModel.UiState>> = mutableMapOf()
 
@@ -20,7 +20,7 @@ class ProfileAndroidViewModel(
             val viewModel = userprofileViewModelFactory.create(username)
             // Collection starts with the first subscriber; Empty is shown until the first upstream
             // value arrives.
-            viewModel.viewModel.uiModel
+            viewModel.uiModel
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.Lazily,

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.model.MediaType
 import kotlinx.coroutines.flow.StateFlow
 import search2.SearchMediaViewModel
-import factory.ViewModelFactories
+import viewmodels.shared.assisted.SearchViewModelFactory
 
 class SearchAndroidViewModel(
-    private val searchMediaViewModelFactory: ViewModelFactories.Common.SearchMediaViewModelFactory,
+    private val searchMediaViewModelFactory: SearchViewModelFactory,
 ) : ViewModel() {
     private val flows: MutableMap<MediaType, StateFlow<SearchMediaViewModel.UiModel>> = mutableMapOf()
 
@@ -16,7 +16,7 @@ class SearchAndroidViewModel(
         // keeps its own state.
         return flows.getOrPut(mediaType) {
             val viewModel = searchMediaViewModelFactory.create(mediaType)
-            viewModel.viewModel.uiModel
+            viewModel.uiModel
         }
     }
 }
