@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalProcessingApi::class)
+
 package processing
+
+import androidx.room.compiler.processing.ExperimentalProcessingApi
 
 class a_2(
     private val processorClass: Class<*>,

@@ -1,6 +1,11 @@
+@file:OptIn(InternalAPI::class, InternalCoroutinesApi::class)
+
 package app.events
 
-import collections.LookupMap
+import io.ktor.events.EventDefinition
+import io.ktor.util.InternalAPI
+import io.ktor.util.collections.CopyOnWriteHashMap as LookupMap
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.internal.LockFreeLinkedListNode

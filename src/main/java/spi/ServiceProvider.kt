@@ -1,0 +1,6 @@
+package spi
+
+/**
+ * A service that implementations register for ServiceLoader lookup.
+ */
+interface ServiceProvider
