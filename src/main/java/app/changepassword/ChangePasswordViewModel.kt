@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uf.x_2
+import uf.a
+import uf.f
 
 class ChangePasswordViewModel(
     private val passwordResetRequestRepository: PasswordResetRequestRepository

@@ -2,7 +2,7 @@ package app.changepassword
 
 import dispatchers.AppDispatchers
 import app.auth.AuthRepository
-import model.AuthResult
+import app.auth.LoginResult as AuthResult
 import app.logging.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class LoginViewModel(
                 uiModelState.tryEmit(buildFailure(AuthResult.Unknown))
             }
 
-    private fun createUserInteraction() = UiModel.UserInteraction(
+    private fun createUserInteraction(): UiModel.UserInteraction = UiModel.UserInteraction(
         loginAction = { username, password ->
             uiModelState.tryEmit(UiModel.LoggingIn)
             launch {
@@ -77,11 +77,11 @@ class LoginViewModel(
                         uiModelState.tryEmit(UiModel.LoggedIn)
                     }
 
-                    result == AuthResult.InvalidCredentials ||
-                        result is AuthResult.NetworkError ||
+                    result is AuthResult.WrongPassword ||
+                        result is AuthResult.NotFound ||
                             result is AuthResult.ServerError ||
                             result == AuthResult.Unknown ||
-                            result is AuthResult.Failure -> {
+                            result is AuthResult.UsernameTaken -> {
                         uiModelState.tryEmit(buildFailure(result))
                     }
                 }
@@ -98,11 +98,11 @@ class LoginViewModel(
                         uiModelState.tryEmit(UiModel.LoggedIn)
                     }
 
-                    result == AuthResult.InvalidCredentials ||
-                        result is AuthResult.NetworkError ||
+                    result is AuthResult.WrongPassword ||
+                        result is AuthResult.NotFound ||
                             result is AuthResult.ServerError ||
                             result == AuthResult.Unknown ||
-                            result is AuthResult.Failure -> {
+                            result is AuthResult.UsernameTaken -> {
                         uiModelState.tryEmit(buildFailure(result))
                     }
                 }

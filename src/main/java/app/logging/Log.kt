@@ -26,4 +26,8 @@ object Log {
     fun w(t: Throwable?, message: String) = Timber.w(t, message)
 
     fun d(t: Throwable?, message: String) = Timber.d(t, message)
+
+    fun debug(t: Throwable?, message: String) = Timber.d(t, message)
+
+    fun log(t: Throwable, message: String) = Timber.e(t, message)
 }

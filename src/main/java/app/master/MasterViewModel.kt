@@ -52,7 +52,7 @@ class MasterViewModel(
     ) { users, searchQuery, selectedUserIds, passwordResetRequests ->
         val filteredUsers = users.filter { user ->
             searchQuery.isBlank() ||
-                    user.id.contains(searchQuery, ignoreCase = true) ||
+                    user.username.contains(searchQuery, ignoreCase = true) ||
                     user.displayName.contains(searchQuery, ignoreCase = true)
         }
         // Each rebuild creates new lambdas. Lambdas compare by identity, so every emission yields
@@ -60,15 +60,15 @@ class MasterViewModel(
         val allUserWrappersWithoutSelection: List<MasterUserWrapper> = filteredUsers.map { user ->
             MasterUserWrapper(
                 user = user,
-                isSelected = selectedUserIds.contains(user.id),
+                isSelected = selectedUserIds.contains(user.username),
                 selectAction = { newState ->
                     if (newState) {
                         // A fresh set is built from the snapshot this wrapper was made with.
                         // StateFlow emits only on inequality, so re-adding an id already present
                         // changes nothing.
-                        selectedUserIdsFlow.tryEmit(selectedUserIds.toMutableSet().apply { add(user.id) })
+                        selectedUserIdsFlow.tryEmit(selectedUserIds.toMutableSet().apply { add(user.username) })
                     } else {
-                        selectedUserIdsFlow.tryEmit(selectedUserIds.toMutableSet().apply { remove(user.id) })
+                        selectedUserIdsFlow.tryEmit(selectedUserIds.toMutableSet().apply { remove(user.username) })
                     }
                 },
             )
@@ -76,37 +76,37 @@ class MasterViewModel(
         // The three lists split the filtered users by state. A user in any other state appears in
         // none of them.
         val approvedUsersWithoutSelection = allUserWrappersWithoutSelection.filter {
-            it.user.state == UserState.APPROVED
+            it.user.userState == UserState.APPROVED
         }
         val notYetApprovedUsersWithoutSelection = allUserWrappersWithoutSelection.filter {
-            it.user.state == UserState.WAITING_FOR_APPROVAL
+            it.user.userState == UserState.WAITING_FOR_APPROVAL
         }
         val deniedUsersWithoutSelection = allUserWrappersWithoutSelection.filter {
-            it.user.state == UserState.DENIED
+            it.user.userState == UserState.DENIED
         }
         // Only requests whose user passes the current search filter are shown.
         val passwordResetRequestWrappersWithoutSelection = passwordResetRequests
             .filter { passwordResetRequest ->
-                allUserWrappersWithoutSelection.map { it.user.id }
-                    .contains(passwordResetRequest.userId)
+                allUserWrappersWithoutSelection.map { it.user.username }
+                    .contains(passwordResetRequest.username)
             }
             .map { passwordResetRequest ->
                 PasswordResetRequestWrapper(
                     passwordResetRequest = passwordResetRequest,
                     displayName = users
-                        .find { it.id == passwordResetRequest.userId }
-                        ?.displayName ?: passwordResetRequest.userId,
+                        .find { it.username == passwordResetRequest.username }
+                        ?.displayName ?: passwordResetRequest.username,
                     approveAction = {
                         launch {
                             passwordResetRequestRepository.acceptPasswordResetRequest(
-                                passwordResetRequest.id,
+                                passwordResetRequest.requestCode,
                             )
                         }
                     },
                     deleteAction = {
                         launch {
                             passwordResetRequestRepository.deletePasswordResetRequest(
-                                passwordResetRequest.id,
+                                passwordResetRequest.requestCode,
                             )
                         }
                     },
@@ -126,7 +126,7 @@ class MasterViewModel(
                     // coroutine starts. If one call throws, the remaining ids are skipped and the
                     // selection stays set.
                     selectedUserIdsFlow.value.forEach { userId ->
-                        userRepository.changeUserState(userId = userId, newState)
+                        userRepository.changeUserState(username = userId, newState)
                     }
                     // The selection is cleared only after every change call has returned.
                     selectedUserIdsFlow.tryEmit(emptySet())
@@ -137,8 +137,8 @@ class MasterViewModel(
             },
             selectAll = { userState ->
                 val selectedUserIds = allUserWrappersWithoutSelection
-                    .filter { it.user.state == userState }
-                    .map { it.user.id }
+                    .filter { it.user.userState == userState }
+                    .map { it.user.username }
                     .toSet()
                 selectedUserIdsFlow.tryEmit(selectedUserIds)
             },

@@ -20,10 +20,10 @@ import app.logging.Log
 import app.model.DownloadStatus
 import app.model.MediaType
 import app.model.PreferenceType
-import model.Result
+import app.model.Result
 import app.model.UserRole
 import app.pridevan.repository.MediaDetailRepository
-import repository.UserRepository
+import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.i18n.LoadingMessages
 import ui.UiError
@@ -115,17 +115,17 @@ class DetailViewModel(
     val uiModel: StateFlow<UiState> = combine(
         loadingState,
         failureState,
-        userRepository.getCurrentUserFlow(),
+        userRepository.currentUserFlow,
     ) { (mediaDetail, isLoading), failure, currentUser ->
         if (Log.loggerCount() > 0) {
-            Log.debug(null, "FLOWDEBUG: combine(mediaDetail: ${mediaDetail?.id}, isLoading: $isLoading, failure: $failure, currentUser: ${currentUser?.username})")
+            Log.debug(null, "FLOWDEBUG: combine(mediaDetail: ${mediaDetail?.tmdbId}, isLoading: $isLoading, failure: $failure, currentUser: ${currentUser?.username})")
         }
-        val interestedWishIds = currentUser?.wishes?.map { it.id } ?: emptyList()
+        val interestedWishIds = currentUser?.subscriptions?.map { it.tmdbId } ?: emptyList()
 
         when {
             failure != null -> {
                 UiState.Failure(
-                    failure.toUiError(),
+                    ApiException.of(failure).toUiError(),
                     retryAction = { failureState.tryEmit(null) },
                 )
             }
@@ -158,7 +158,7 @@ class DetailViewModel(
                         MediaType.SERIES -> {
                             // Subscription state comes from the current user's wish ids, not from
                             // the detail itself.
-                            if (mediaDetail.id in interestedWishIds) {
+                            if (mediaDetail.tmdbId in interestedWishIds) {
                                 UiState.Loaded.SubscriptionActions.NotApplicable
                             } else {
                                 UiState.Loaded.SubscriptionActions.IgnoredSubscription
@@ -171,25 +171,25 @@ class DetailViewModel(
             else -> {
                 // `< DownloadStatus.DONE` below compares enum declaration order, so every status
                 // declared before DONE counts as in progress.
-                val downloadStatus = mediaDetail.downloadStatus
+                val downloadStatus = mediaDetail.wishState
                 // Without a user, the role is USER. `>= UserRole.ADMIN` uses declaration order, so
                 // ADMIN and any role declared after it may delete other users' wishes.
-                val currentRole = currentUser?.role ?: UserRole.USER
+                val currentRole = currentUser?.userType ?: UserRole.USER
                 // With no user and no requester, both sides are null, so this counts as an own
                 // request.
-                val isOwnRequest = mediaDetail.requestedBy == currentUser?.username
+                val isOwnRequest = mediaDetail.wishedByUsername == currentUser?.username
 
                 UiState.Loaded(
                     mediaDetail = mediaDetail,
                     wishActions = UiState.Loaded.WishActions.Ready(
-                        requestAction = if (downloadStatus == null && !mediaDetail.isAvailable) {
+                        requestAction = if (downloadStatus == null && !mediaDetail.isOnline) {
                             // A new request is offered only when nothing is downloading and the
                             // media is not yet available.
                             makeRequest(mediaDetail, PreferenceType.REQUEST)
                         } else {
                             null
                         },
-                        requestQualityAction = if (downloadStatus == null && mediaDetail.isAvailable) {
+                        requestQualityAction = if (downloadStatus == null && mediaDetail.isOnline) {
                             // Quality and language preferences apply to media that is already
                             // available or fully downloaded.
                             makeRequest(mediaDetail, PreferenceType.QUALITY)
@@ -198,14 +198,14 @@ class DetailViewModel(
                         } else {
                             null
                         },
-                        requestLanguageAction = if (downloadStatus == null && mediaDetail.isAvailable) {
+                        requestLanguageAction = if (downloadStatus == null && mediaDetail.isOnline) {
                             makeRequest(mediaDetail, PreferenceType.LANGUAGE)
                         } else if (downloadStatus == DownloadStatus.DONE) {
                             makeRequest(mediaDetail, PreferenceType.LANGUAGE)
                         } else {
                             null
                         },
-                        deleteWishAction = if (mediaDetail.requestedBy != null && (isOwnRequest || currentRole >= UserRole.ADMIN)) {
+                        deleteWishAction = if (mediaDetail.wishedByUsername != null && (isOwnRequest || currentRole >= UserRole.ADMIN)) {
                             {
                                 // A wish is deletable only when someone requested it, and the
                                 // deleter is that user or an admin.
@@ -213,7 +213,7 @@ class DetailViewModel(
                                 launch {
                                     // A null wishId throws inside the coroutine, and the exception
                                     // handler surfaces it as the failure state.
-                                    when (val result = wishRepository.deleteWish(requireNotNull(mediaDetail.wishId))) {
+                                    when (val result = wishRepository.deleteWish(requireNotNull(mediaDetail.wishGuid))) {
                                         is Result.Failure -> {
                                             // The loading flag is reset before the failure is
                                             // emitted, so retry returns to an actionable Loaded
@@ -228,13 +228,13 @@ class DetailViewModel(
                         } else {
                             null
                         },
-                        addInterestAction = if (!isOwnRequest && downloadStatus != null && downloadStatus < DownloadStatus.DONE && !mediaDetail.interestedUserIds.contains(currentUser?.username)) {
+                        addInterestAction = if (!isOwnRequest && downloadStatus != null && downloadStatus < DownloadStatus.DONE && !mediaDetail.otherInterestedUsers.contains(currentUser?.username)) {
                             {
                                 // Interest is offered only on another user's wish that is still in
                                 // progress and does not already list this user.
                                 loadingState.tryEmit(mediaDetail to true)
                                 launch {
-                                    when (val result = wishRepository.addInterest(requireNotNull(mediaDetail.wishId), requireNotNull(currentUser?.username))) {
+                                    when (val result = wishRepository.addInterest(requireNotNull(mediaDetail.wishGuid), requireNotNull(currentUser?.username))) {
                                         is Result.Failure -> {
                                             loadingState.tryEmit(mediaDetail to false)
                                             failureState.tryEmit(result.error)
@@ -246,11 +246,11 @@ class DetailViewModel(
                         } else {
                             null
                         },
-                        removeInterestAction = if (!isOwnRequest && downloadStatus != null && downloadStatus < DownloadStatus.DONE && mediaDetail.interestedUserIds.contains(currentUser?.username)) {
+                        removeInterestAction = if (!isOwnRequest && downloadStatus != null && downloadStatus < DownloadStatus.DONE && mediaDetail.otherInterestedUsers.contains(currentUser?.username)) {
                             {
                                 loadingState.tryEmit(mediaDetail to true)
                                 launch {
-                                    when (val result = wishRepository.removeInterest(requireNotNull(mediaDetail.wishId), requireNotNull(currentUser?.username))) {
+                                    when (val result = wishRepository.removeInterest(requireNotNull(mediaDetail.wishGuid), requireNotNull(currentUser?.username))) {
                                         is Result.Failure -> {
                                             loadingState.tryEmit(mediaDetail to false)
                                             failureState.tryEmit(result.error)
@@ -264,7 +264,7 @@ class DetailViewModel(
                         },
                     ),
                     subscriptionActions = when (mediaType) {
-                        MediaType.SERIES -> if (mediaDetail.id in interestedWishIds) {
+                        MediaType.SERIES -> if (mediaDetail.tmdbId in interestedWishIds) {
                             UiState.Loaded.SubscriptionActions.Unsubscribe(
                                 action = {
                                     loadingState.tryEmit(mediaDetail to true)
