@@ -50,11 +50,15 @@ object e_2 {
                 imageModel = imageModel,
                 modifier = if (given(1) && modifier != null) modifier.real else Modifier,
                 imageOptions = if (given(7) && imageOptions != null) imageOptions.real else ImageOptions(),
-                loading = (if (given(10)) loading else null) as (@Composable BoxScope.(GlideImageState.Loading) -> Unit)?,
-                failure = (if (given(12)) failure else null) as (@Composable BoxScope.(GlideImageState.Failure) -> Unit)?,
+                loading = slot<@Composable BoxScope.(GlideImageState.Loading) -> Unit>(if (given(10)) loading else null),
+                failure = slot<@Composable BoxScope.(GlideImageState.Failure) -> Unit>(if (given(12)) failure else null),
             )
         }
         @Suppress("UNCHECKED_CAST")
         (bridge as (Composer, Int) -> Unit).invoke(composer.real, 0)
     }
+
+    /** A slot as its function type, without Kotlin's arity check: the runtime's composable lambdas report arity 2. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> slot(block: Any?): T? = block as T?
 }

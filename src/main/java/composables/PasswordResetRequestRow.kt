@@ -68,12 +68,12 @@ fun PasswordResetRequestRow(
         OutlinedButton(
           modifier = Modifier.widthIn(min = 150.dp),
           onClick = passwordResetRequestWrapper.approveAction,
-          content = { Text(text = Localization.getString("approve")) }
+          content = { Text(text = Localization.getString("passwordResetApproveButton")) }
         )
         OutlinedButton(
           modifier = Modifier.widthIn(min = 150.dp),
           onClick = passwordResetRequestWrapper.deleteAction,
-          content = { Text(text = Localization.getString("delete")) }
+          content = { Text(text = Localization.getString("passwordResetDeleteButton")) }
         )
       }
     }

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase
@@ -33,9 +36,27 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
             application,
             Configuration.Builder().setWorkerFactory(application.workerFactory).setExecutor(SynchronousExecutor()).build(),
         )
+        online.start()
     }
 
+    /** The device is online: work waiting for the network gets it. */
+    private val online = Thread {
+        val workManager = WorkManager.getInstance(application)
+        val driver = WorkManagerTestInitHelper.getTestDriver(application)!!
+        while (!Thread.interrupted()) {
+            workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+                .forEach { driver.setAllConstraintsMet(it.id) }
+            try {
+                Thread.sleep(50)
+            } catch (e: InterruptedException) {
+                break
+            }
+        }
+    }.apply { isDaemon = true }
+
     public override fun after() {
+        online.interrupt()
+        online.join()
         server.stop()
         System.clearProperty("server.url")
     }

@@ -41,7 +41,7 @@ fun HomeBottomAppBar() {
             // Return to the existing home entry instead of pushing a new one
             onClick = { navController.popBackStack(HomeRoute.route, inclusive = false) },
             icon = { Icon(Icons.Default.Home, contentDescription = null) },
-            label = { Text(StringResources["HomeNavigation"]) }
+            label = { Text(StringResources["navigationScreenHome"]) }
         )
         // Movie and series search share one route, so the mediaType argument of the current entry,
         // compared with the enum name, tells the two items apart.
@@ -50,21 +50,21 @@ fun HomeBottomAppBar() {
                 navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.MOVIE.name,
             onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.MOVIE)) },
             icon = { Icon(Icons.Default.LocalMovies, contentDescription = null) },
-            label = { Text(StringResources["SearchMovieNavigation"]) }
+            label = { Text(StringResources["navigationScreenSearchMovie"]) }
         )
         BottomNavigationItem(
             selected = navController.currentDestination?.route == SearchRoute.route &&
                 navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.SERIES.name,
             onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.SERIES)) },
             icon = { Icon(Icons.Default.LiveTv, contentDescription = null) },
-            label = { Text(StringResources["SearchSeriesNavigation"]) }
+            label = { Text(StringResources["navigationScreenSearchSeries"]) }
         )
         // Always opens the signed-in user's own profile, but is highlighted on any profile route.
         BottomNavigationItem(
             selected = navController.currentDestination?.route == ProfileRoute.route,
             onClick = { navController.navigate(ProfileRoute.buildRoute(username)) },
             icon = { Icon(Icons.Default.Person, contentDescription = null) },
-            label = { Text(StringResources["UserNavigation"]) }
+            label = { Text(StringResources["navigationScreenUser"]) }
         )
         // Slides the admin item in or out when the role changes instead of popping it in.
         AnimatedVisibility(visible = userRole) {
@@ -72,7 +72,7 @@ fun HomeBottomAppBar() {
                 selected = navController.currentDestination?.route == AdminRoute.route,
                 onClick = { navController.navigate(AdminRoute.route) },
                 icon = { Icon(Icons.Default.AdminPanelSettings, contentDescription = null) },
-                label = { Text(StringResources["AdminNavigation"]) }
+                label = { Text(StringResources["navigationScreenAdmin"]) }
             )
         }
     }

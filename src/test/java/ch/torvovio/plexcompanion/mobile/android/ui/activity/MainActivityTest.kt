@@ -2,7 +2,10 @@ package ch.torvovio.plexcompanion.mobile.android.ui.activity
 
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,9 +42,9 @@ class MainActivityTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onNodeWithText("Username").performTextInput("master")
-            compose.onNodeWithText("Password").performTextInput("masterpass")
-            compose.onNodeWithText("Login", useUnmergedTree = true).performClick()
+            compose.onAllNodesWithText("Username")[0].performTextInput("master")
+            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
+            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
             compose.awaitText("Popular Movies")
         }
         host.launch().use {
