@@ -102,6 +102,16 @@ class DatabaseTest {
     }
 
     @Test
+    fun theWishListsOfHomeHoldTheTwentyNewest() = runBlocking {
+        database.wishQueries.insertWishes((10..30).map { wish("w$it", "ann", "$it", "2024-01-${it}T00:00:00Z", DownloadStatus.DONE) })
+
+        val lists = database.fileQueries.getHomeLists("ann").first()
+            .mapValues { (_, items) -> items.map { it.mediaThumbnail.tmdbId } }
+        val newest = (30 downTo 11).map { "$it" }
+        listOf(HomeListType.YOUR_LAST_WISHES, HomeListType.WISHES).forEach { assertEquals(newest, lists[it]) }
+    }
+
+    @Test
     fun adaptersRoundTripAndKeepTimeOrder() {
         assertEquals("", SubscriptionsAdapter.encode(emptySet()))
         assertEquals(emptySet<String>(), SubscriptionsAdapter.decode(""))

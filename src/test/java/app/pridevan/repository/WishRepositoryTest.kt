@@ -43,7 +43,7 @@ class WishRepositoryTest {
     }
 
     @Test
-    fun aWishPlacedByOneUserReachesAnotherUsersDeltaFetch() = runBlocking {
+    fun aWishPlacedAndDeletedByOneUserReachesAnotherUsersDeltaFetch() = runBlocking {
         ann.authRepository.register("ann", "Ann", "Smith", "secret")
         master.authRepository.login("master", "masterpass")
         assertEquals(Result.success(Unit), master.wishRepository.fetchWishes())
@@ -58,5 +58,9 @@ class WishRepositoryTest {
         val wish = master.wishRepository.observeAllWishes(20, 0).first().single()
         assertEquals(movie.tmdbId, wish.tmdbId)
         assertEquals("ann", wish.wishedByUsername)
+
+        assertTrue(ann.wishRepository.deleteWish(wish.guid) is Result.Success)
+        assertEquals(Result.success(Unit), master.wishRepository.fetchWishes())
+        assertTrue(master.wishRepository.observeAllWishes(20, 0).first().isEmpty())
     }
 }
