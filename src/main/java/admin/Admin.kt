@@ -135,7 +135,7 @@ fun Admin() {
         }
     }
 
-    // Keyed on the current page, so selectAll runs once on first composition and again each time
+    // Keyed on the current page, so unselectAll runs once on first composition and again each time
     // the pager settles on another page; a page change before it finishes cancels the running
     // call.
     LaunchedEffect(pagerState.currentPage) {

@@ -33,8 +33,9 @@ class Install(context: Context) {
         authRepository, deviceRepository, thumbnails, NetworkModule.createServerService(client, authRepository),
         database, NotificationManager2(workerInputStore), preferences,
     )
+    val wishApi = NetworkModule.createSearchService(client, authRepository, language)
     val wishRepository = RepositoryModule.provideWishRepository(
-        userRepository, thumbnails, NetworkModule.createSearchService(client, authRepository, language), database,
+        userRepository, thumbnails, wishApi, database,
         workerInputStore, preferences,
     )
     val detailRepository = RepositoryModule.provideDetailRepository(NetworkModule.createSessionService(client, authRepository, language))
