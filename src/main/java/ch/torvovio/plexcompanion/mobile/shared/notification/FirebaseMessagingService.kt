@@ -4,7 +4,9 @@ import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.di.ServiceComponent
 import app.pridevan.repository.UserRepository
+import di.DiApplication
 import com.google.firebase.messaging.FirebaseMessagingService as BaseFirebaseMessagingService
 import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as NotificationManager
 
@@ -15,6 +17,13 @@ class FirebaseMessagingService : BaseFirebaseMessagingService() {
 
     @Inject
     lateinit var notificationManager: NotificationManager
+
+    override fun onCreate() {
+        // Injects the fields from the service component, as a generated Hilt service base does.
+        ((application as DiApplication).generatedComponent().serviceComponentBuilder().service(this).build() as ServiceComponent)
+            .injectFirebaseMessagingService(this)
+        super.onCreate()
+    }
 
     /**
      * Only messages whose data carries a "type" entry reach dispatchNotification; the type must

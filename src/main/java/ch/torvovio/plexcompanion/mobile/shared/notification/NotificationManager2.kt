@@ -1,11 +1,23 @@
 package ch.torvovio.plexcompanion.mobile.shared.notification
 
+import android.app.NotificationChannel
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
+import app.i18n.StringResources
+import app.logging.Log
+import ch.torvovio.plexcompanion.R
+import ch.torvovio.plexcompanion.mobile.android.ui.activity.MainActivity
 import ch.torvovio.plexcompanion.mobile.shared.worker.SyncWorker
 import com.google.firebase.messaging.FirebaseMessaging
+import dispatchers.AppDispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -29,6 +41,48 @@ class NotificationManager2(
     // Only notifications that are not handled yet are passed on
     private val notificationFlow: Flow<NotificationData> =
         pendingNotifications.filterNotNull().filter { it.handled.not() }
+
+    init {
+        // Shows each pending notification as a system notification and marks it handled.
+        GlobalScope.launch(AppDispatchers.main) {
+            notificationFlow.collect { notificationData ->
+                runCatching { showNotification(notificationData) }
+                    .onFailure { Log.e(it) { "Could not show notification: $notificationData" } }
+                notificationData.handled = true
+            }
+        }
+    }
+
+    /**
+     * Title and body are the app's strings under the message's localization keys, filled with its
+     * args; a tap opens MainActivity with the navigation data.
+     */
+    private fun showNotification(notificationData: NotificationData) {
+        val context = workerManager.context
+        val channelId = this::class.java.name + "_notificationChannel"
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        notificationManager.createNotificationChannel(
+            NotificationChannel(channelId, "PlexCompanion NotificationChannel", android.app.NotificationManager.IMPORTANCE_DEFAULT)
+        )
+
+        // Each notification gets its own id, and so its own PendingIntent with its own extra.
+        val notificationId = notificationData.hashCode()
+        val intent = Intent(context, MainActivity::class.java)
+            .putExtra("navigation_data", notificationData.navigationData)
+        val pendingIntent = PendingIntent.getActivity(
+            context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val notification = NotificationCompat.Builder(context, channelId)
+            .setContentTitle(notificationData.titleKey?.let { StringResources.getString(it, *notificationData.titleArgs.toTypedArray()) })
+            .setContentText(notificationData.bodyKey?.let { StringResources.getString(it, *notificationData.bodyArgs.toTypedArray()) })
+            .setSmallIcon(R.drawable.ic_launcher_background)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .build()
+        notificationManager.notify(notificationId, notification)
+    }
 
     /**
      * NEW_WISH follows the registration flag, but WISH_UPDATE_SILENT is subscribed to either way.

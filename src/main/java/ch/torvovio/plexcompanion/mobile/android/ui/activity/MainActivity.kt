@@ -81,8 +81,11 @@ class MainActivity : DeepLinkHandler() {
                             }
                         }
 
-                        // Reruns only when a new deep-link event value arrives.
-                        LaunchedEffect(navigationData.value) {
+                        // Reruns when a new deep-link event value arrives or the auth state changes.
+                        LaunchedEffect(navigationData.value, authState.value) {
+                            // A link waits for the logged-in screens, as the auth state's
+                            // navigation above would drop the screen it opens.
+                            if (authState.value != AuthState.LOGGED_IN) return@LaunchedEffect
                             val navigation = navigationData.value
                             if (!navigation.handled) {
                                 // The event is marked handled before navigating, so recomposition
