@@ -1,6 +1,7 @@
 package ch.torvovio.plexcompanion.mobile.shared.notification
 
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -60,9 +61,9 @@ class NotificationManager2(
     private fun showNotification(notificationData: NotificationData) {
         val context = workerManager.context
         val channelId = this::class.java.name + "_notificationChannel"
-        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
-            NotificationChannel(channelId, "PlexCompanion NotificationChannel", android.app.NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationChannel(channelId, "PlexCompanion NotificationChannel", NotificationManager.IMPORTANCE_DEFAULT)
         )
 
         // Each notification gets its own id, and so its own PendingIntent with its own extra.
