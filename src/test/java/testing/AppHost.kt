@@ -39,23 +39,22 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         online.start()
     }
 
+    @Volatile
+    private var running = true
+
     /** The device is online: work waiting for the network gets it. */
     private val online = Thread {
         val workManager = WorkManager.getInstance(application)
         val driver = WorkManagerTestInitHelper.getTestDriver(application)!!
-        while (!Thread.interrupted()) {
+        while (running) {
             workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
                 .forEach { driver.setAllConstraintsMet(it.id) }
-            try {
-                Thread.sleep(50)
-            } catch (e: InterruptedException) {
-                break
-            }
+            Thread.sleep(50)
         }
     }.apply { isDaemon = true }
 
     public override fun after() {
-        online.interrupt()
+        running = false
         online.join()
         server.stop()
         System.clearProperty("server.url")
