@@ -50,7 +50,7 @@ class Store(private val catalogue: Catalogue) {
     var accessTokenLifetime: Duration = Duration.ofMinutes(15)
     var refreshTokenLifetime: Duration = Duration.ofDays(30)
 
-    private val jwt = Jwt()
+    private var jwt = Jwt()
     private val users = LinkedHashMap<String, Account>()
     private val wishes = LinkedHashMap<String, StoredWish>()
     private val resetRequests = LinkedHashMap<String, PasswordResetRequest>()
@@ -101,6 +101,12 @@ class Store(private val catalogue: Catalogue) {
             throw ApiFailure(401, "Expired refresh token")
         }
         return LoginRefreshResponse(accessToken(users.getValue(session.username)), refreshToken)
+    }
+
+    /** Forgets every session, as a restarted server does: access and refresh tokens issued so far are refused. */
+    fun forgetSessions() {
+        jwt = Jwt()
+        refreshSessions.clear()
     }
 
     fun authenticate(authorization: String?): Account {

@@ -70,6 +70,8 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
     fun answerPermissionRequest(scenario: ActivityScenario<MainActivity>, granted: Boolean) = scenario.onActivity { activity ->
         val request = shadowOf(activity).lastRequestedPermission
         if (granted) shadowOf(application).grantPermissions(*request.requestedPermissions)
+        // After a first denial the system asks the app to show its rationale.
+        else request.requestedPermissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, true) }
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import java.io.IOException
 import worker.WorkerInputStore
 
 class AuthRepository(
@@ -92,6 +93,8 @@ class AuthRepository(
             if (Log.treeCount() > 0) {
                 Log.error(e, "Login failed with:")
             }
+            // No connection: the server or the device is offline.
+            if (e is IOException) return LoginResult.ServerError
         }
         return LoginResult.Unknown
     }
@@ -186,6 +189,8 @@ class AuthRepository(
             if (Log.treeCount() > 0) {
                 Log.error(e, "Login failed with:")
             }
+            // No connection: the server or the device is offline.
+            if (e is IOException) return LoginResult.ServerError
         }
         return LoginResult.Unknown
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.changepassword.ChangePasswordViewModel.UiState
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.passwordreset.viewmodel.ChangePasswordAndroidViewModel
 import failure.FailureScreen
@@ -30,7 +30,7 @@ import v5.UserInput
 
 @Composable
 fun PasswordReset() {
-    val model = viewModel<ChangePasswordAndroidViewModel>()
+    val model = hiltViewModel<ChangePasswordAndroidViewModel>()
     // remember reuses the same uiModel reference across recompositions, so collectAsState keeps
     // one collection instead of restarting it each time this recomposes.
     val uiState by remember { model.state }.collectAsState()
