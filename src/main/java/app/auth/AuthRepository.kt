@@ -129,6 +129,7 @@ class AuthRepository(
                 HttpStatusCode.Unauthorized -> {
                     // We need to log out the user.
                     database.authQueries.delete()
+                    cachedAccessToken = null
                     loginStateFlow.tryEmit(OneShotEvent())
                     return false
                 }

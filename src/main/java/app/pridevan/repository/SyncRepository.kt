@@ -19,8 +19,9 @@ class SyncRepository(
     private val wishRepository: WishRepository,
     private val passwordResetRequestRepository: PasswordResetRequestRepository,
 ) {
-    /** Runs every repository sync in parallel on the IO dispatcher. Returns the list of
-     *  failures encountered (empty if every sync succeeded or no access token is present). */
+    /** Fetches the users first, since the other syncs read the current user's role, then runs the
+     *  rest in parallel on the IO dispatcher. Returns the list of failures encountered (empty if
+     *  every sync succeeded or no access token is present). */
     suspend fun sync(): List<Result.Failure<*>> = withContext(AppDispatchers.io) {
         // Checks if user is logged in or not.
         val token = authRepository.provideAccessToken() ?: return@withContext emptyList()
@@ -28,8 +29,8 @@ class SyncRepository(
         if (!token.isUnexpired()) authRepository.refreshAccessToken()
         // The refresh above finishes before any of these start. A thrown exception, unlike a
         // returned failure, cancels the sibling fetches and propagates out of sync.
-        val results = listOf(
-            async { userRepository.fetchUsers() },
+        val users = userRepository.fetchUsers()
+        val results = listOf(users) + listOf(
             async { userRepository.syncUserSettings() },
             async { prideVanRepository.fetchPrideVan() },
             async { wishRepository.fetchWishes() },

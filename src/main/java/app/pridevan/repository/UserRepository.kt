@@ -167,8 +167,7 @@ class UserRepository(
      * subscribed title, and the stored Firebase token sent again.
      */
     suspend fun syncUserSettings(): Result<Unit> {
-        // On the first sync after login the user's row is not stored yet: it is fetched here too.
-        val user = getCurrentUser() ?: fetchUsers().let { getCurrentUser() } ?: return Result.success(Unit)
+        val user = getCurrentUser() ?: return Result.success(Unit)
         notificationManager.updateWishTopics(user.userType >= UserRole.ADMIN)
         user.subscriptions.forEach { notificationManager.subscribeToTitle(it.tmdbId) }
         val token = deviceRepository.getOrCreateDevice().firebaseMessagingToken ?: return Result.success(Unit)

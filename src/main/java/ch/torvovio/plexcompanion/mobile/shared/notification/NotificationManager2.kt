@@ -63,7 +63,7 @@ class NotificationManager2(
         val channelId = this::class.java.name + "_notificationChannel"
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
-            NotificationChannel(channelId, "PlexCompanion NotificationChannel", NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
         )
 
         // Each notification gets its own id, and so its own PendingIntent with its own extra.
