@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import main.MainViewModel.AuthState
-import bottomsheet.rememberBottomSheetNavigator
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.main.viewmodel.MainAndroidViewModel
 import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget as NotificationResult
 import app.logging.Log
