@@ -20,6 +20,7 @@ import server.WishState
 import server.WishType
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 import testing.screenText
 
 /** J16 and J22: an admin moves wishes to another state on the Admin screen; the worker tells the server. */
@@ -40,9 +41,7 @@ class AdminTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.awaitText("Popular Movies")
             compose.onNode(hasText("Admin") and hasClickAction()).performClick()
             compose.awaitText(movie.title)

@@ -22,6 +22,7 @@ import server.UserVM
 import server.WishType
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 import testing.screenText
 
 /** Search, the detail screen and its wish and subscription actions, as a logged-in master uses them. */
@@ -36,9 +37,7 @@ class DetailTest {
 
     private fun logInAndSearch(scenario: ActivityScenario<MainActivity>, searchItem: String, query: String, result: String) {
         compose.awaitText("Forgot")
-        compose.onAllNodesWithText("Username")[0].performTextInput("master")
-        compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-        compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+        compose.logIn("master", "masterpass")
         compose.awaitText("Now in the cinemas")
         compose.onNodeWithText(searchItem).performClick()
         compose.onNode(hasSetTextAction()).performTextInput(query)

@@ -18,6 +18,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 
 /** The login screen through MainActivity: failed log ins with Retry, the password-change request; and the rules below them. */
 @RunWith(AndroidJUnit4::class)
@@ -29,9 +30,7 @@ class LoginScreenTest {
     val rules: RuleChain = RuleChain.outerRule(host).around(compose)
 
     private fun logIn(username: String, password: String) {
-        compose.onAllNodesWithText("Username")[0].performTextInput(username)
-        compose.onAllNodesWithText("Password")[0].performTextInput(password)
-        compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+        compose.logIn(username, password)
     }
 
     @Test

@@ -19,6 +19,7 @@ import server.UserVM
 import server.WishType
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 import testing.screenText
 
 /** A master's own profile from the bottom bar, and another user's profile from the master screen. */
@@ -41,9 +42,7 @@ class ProfileTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.awaitText("Moonlight Ferry")
             compose.onNodeWithText("Profile").performClick()
             compose.waitUntil(10_000) { "Username\nmaster\nFirst name\nMaster" in compose.screenText() }

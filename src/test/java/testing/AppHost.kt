@@ -5,7 +5,11 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
@@ -74,6 +78,13 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
+}
+
+/** Logs in through the login screen's own form. */
+fun ComposeTestRule.logIn(username: String, password: String) {
+    onAllNodesWithText("Username")[0].performTextInput(username)
+    onAllNodesWithText("Password")[0].performTextInput(password)
+    onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
 }
 
 /** Waits until some node shows [text]. */

@@ -20,6 +20,7 @@ import server.UserState
 import server.UserVM
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 
 /** A new user through MainActivity: the permission question, registration, waiting, the master's decision, a forced logout. */
 @RunWith(AndroidJUnit4::class)
@@ -91,9 +92,7 @@ class OnboardingTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot password")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.awaitText("Popular Movies")
             sync { forgetSessions() }
             compose.awaitText("Forgot password")

@@ -21,6 +21,7 @@ import server.UserVM
 import server.WishType
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 import testing.screenText
 
 /** The sync after log in fills the home lists; a list's title opens it whole, paged, with a retry after a failed page. */
@@ -41,9 +42,7 @@ class HomeTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.waitUntil(10_000) { "Wishes\nMoonlight Ferry" in compose.screenText() }
             val home = compose.screenText()
             listOf("Now in the cinemas\nThe Long Way to Vesper", "Popular Series\nKingdom of Fog", "Your last wishes\nNo data", "Profile\nAdmin")

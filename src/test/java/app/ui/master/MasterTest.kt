@@ -25,6 +25,7 @@ import server.Store
 import server.UserVM
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 import testing.screenText
 
 /** J17 and J18: a master, from their profile, decides on waiting users and on password-change requests. */
@@ -38,9 +39,7 @@ class MasterTest {
 
     private fun openMasterScreen() {
         compose.awaitText("Forgot")
-        compose.onAllNodesWithText("Username")[0].performTextInput("master")
-        compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-        compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+        compose.logIn("master", "masterpass")
         compose.awaitText("Popular Movies")
         compose.onNode(hasText("Profile") and hasClickAction()).performClick()
         compose.awaitText("Total wish count")

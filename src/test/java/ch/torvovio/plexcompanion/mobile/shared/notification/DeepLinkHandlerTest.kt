@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 
 /** A tapped notification opens MainActivity with its navigation data, and the deep link leads to its screen. */
 @RunWith(AndroidJUnit4::class)
@@ -51,9 +52,7 @@ class DeepLinkHandlerTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.awaitText("Popular Movies")
         }
 

@@ -23,6 +23,7 @@ import server.UserState
 import server.UserVM
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 
 /** Messages and tokens handed to the app's own messaging service, as Firebase would. */
 @RunWith(AndroidJUnit4::class)
@@ -40,9 +41,7 @@ class FirebaseMessagingServiceTest {
         host.grantNotifications()
         host.launch()
         compose.awaitText("Forgot")
-        compose.onAllNodesWithText("Username")[0].performTextInput(username)
-        compose.onAllNodesWithText("Password")[0].performTextInput(password)
-        compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+        compose.logIn(username, password)
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import testing.AppHost
 import testing.awaitText
+import testing.logIn
 
 /** MainActivity as the host launches it: loading first, then the screen the auth state asks for. */
 @RunWith(AndroidJUnit4::class)
@@ -42,9 +43,7 @@ class MainActivityTest {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot")
-            compose.onAllNodesWithText("Username")[0].performTextInput("master")
-            compose.onAllNodesWithText("Password")[0].performTextInput("masterpass")
-            compose.onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
+            compose.logIn("master", "masterpass")
             compose.awaitText("Popular Movies")
         }
         host.launch().use {
