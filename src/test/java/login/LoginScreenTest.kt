@@ -29,23 +29,19 @@ class LoginScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(host).around(compose)
 
-    private fun logIn(username: String, password: String) {
-        compose.logIn(username, password)
-    }
-
     @Test
     fun eachFailedLogInShowsItsMessageAndRetryReturnsToTheForm() {
         host.grantNotifications()
         host.launch().use {
             compose.awaitText("Forgot password")
-            logIn("nobody", "secret")
+            compose.logIn("nobody", "secret")
             compose.awaitText("User with username nobody not found!")
             compose.onNodeWithText("Retry").performClick()
-            logIn("master", "wrong")
+            compose.logIn("master", "wrong")
             compose.awaitText("Wrong password for user master!")
             compose.onNodeWithText("Retry").performClick()
             host.server.stop()
-            logIn("master", "masterpass")
+            compose.logIn("master", "masterpass")
             compose.awaitText("Server or Device offline")
         }
     }

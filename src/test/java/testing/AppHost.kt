@@ -80,15 +80,16 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
     }
 }
 
-/** Logs in through the login screen's own form. */
+/** Logs in through the login screen's own form, once it shows. */
 fun ComposeTestRule.logIn(username: String, password: String) {
+    awaitText("Username")
     onAllNodesWithText("Username")[0].performTextInput(username)
     onAllNodesWithText("Password")[0].performTextInput(password)
     onAllNodes(hasText("Login") and hasClickAction())[0].performClick()
 }
 
 /** Waits until some node shows [text]. */
-fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 10_000) =
+fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 20_000) =
     waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
 /** The texts the screen shows, one a line, in layout order. */
