@@ -47,6 +47,7 @@ class LoginScreenTest {
     }
 
     private fun requestPasswordChange(username: String) {
+        compose.awaitText("New password")
         compose.onNodeWithText("Username").performTextReplacement(username)
         compose.onNodeWithText("New password").performTextReplacement("newpass")
         Thread.sleep(1_000) // the form hands its values on after 0.5 s without typing
