@@ -41,7 +41,7 @@ class WishApi(
             converter = {})
     }
 
-    suspend fun expressInterest(wish: Wish): Result<MediaDetail> {
+    suspend fun removeInterest(wish: Wish): Result<MediaDetail> {
         return delete(
             endpoint = baseUrl + "/wish/interest",
             builder = {
@@ -55,7 +55,7 @@ class WishApi(
             converter = { defaultJson.decodeFromString<MediaDetail>(it) })
     }
 
-    suspend fun getWish(guid: String): Result<MediaDetail> {
+    suspend fun deleteWish(guid: String): Result<MediaDetail> {
         return delete(
             endpoint = baseUrl + "/wish",
             builder = {

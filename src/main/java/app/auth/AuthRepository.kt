@@ -73,6 +73,7 @@ class AuthRepository(
                         accessToken = result.accessToken,
                         refreshToken = result.refreshToken,
                     )
+                    cachedAccessToken = result.accessToken
 
                     // Start a one-time sync.
                     val workerClass = SyncWorker::class
@@ -170,6 +171,7 @@ class AuthRepository(
                         accessToken = result.accessToken,
                         refreshToken = result.refreshToken,
                     )
+                    cachedAccessToken = result.accessToken
 
                     // Start a one-time sync.
                     val workerClass = SyncWorker::class

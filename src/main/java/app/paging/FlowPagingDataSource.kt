@@ -37,8 +37,9 @@ class FlowPagingDataSource<MODEL>(
     val pagingState = pageFlows.transformLatest { pages ->
         emitAll(
             combine(*pages.toTypedArray()) { lists ->
-                // The transform only sees the first page; the result then carries the items of all pages
-                val transformed = lists.firstOrNull()?.let { transformAction(lists.size, it) }
+                // The transform sees the newest page, whose size tells whether more follow; the
+                // result then carries the items of all pages
+                val transformed = lists.lastOrNull()?.let { transformAction(lists.size, it) }
                 // combine emits only after every page flow, including the newest, has produced a
                 // value, so loading stays true until then.
                 loadingState.tryEmit(false)
@@ -108,7 +109,7 @@ class FlowPagingDataSource<MODEL>(
         }
     }
 
-    private class LoggingExceptionHandler : CoroutineExceptionHandler {
+    private inner class LoggingExceptionHandler : CoroutineExceptionHandler {
         override val key: CoroutineContext.Key<*>
             get() = CoroutineExceptionHandler.Key
 
@@ -117,6 +118,8 @@ class FlowPagingDataSource<MODEL>(
             if (Log.loggerCount() > 0) {
                 Log.error(exception, "Failed to fetch paging data:")
             }
+            // A failed fetch must not block the next one.
+            loadingState.tryEmit(false)
         }
     }
 }

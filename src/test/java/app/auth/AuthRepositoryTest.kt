@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
+import server.Store
+import timber.log.Timber
 import java.time.Duration
 
 /** Log in, registration and the token refresh, through the app's repositories against the stand-in server. */
@@ -68,7 +70,29 @@ class AuthRepositoryTest {
         server.refreshTokenLifetime = Duration.ZERO
         app.authRepository.login("master", "masterpass")
 
+        app.authRepository.provideAccessToken()
         assertTrue(app.userRepository.fetchUsers() is Result.Failure)
         assertFalse(app.authRepository.loggedInFlow.first())
+
+        // Logging in again, as another user, gives that user's token.
+        app.authRepository.register("ann", "Ann", "Smith", "secret")
+        assertEquals(app.database.authQueries.getAccessToken(), app.authRepository.provideAccessToken())
+    }
+
+    @Test
+    fun theLogShowsNoTokenOrPassword() = runBlocking {
+        val lines = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { lines += message }
+        })
+        try {
+            app.authRepository.login("master", "masterpass")
+            app.userRepository.fetchUsers()
+        } finally {
+            Timber.uprootAll()
+        }
+        val secrets = listOf(app.database.authQueries.getAccessToken()!!, app.database.authQueries.getRefreshToken()!!, Store.MASTER_PASSWORD_HASH)
+        assertTrue(lines.isNotEmpty())
+        assertTrue(lines.none { line -> secrets.any { it in line } })
     }
 }

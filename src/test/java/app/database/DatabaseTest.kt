@@ -75,6 +75,11 @@ class DatabaseTest {
         assertEquals(listOf("w2", "w1"), database.wishQueries.getByStatePaged(DownloadStatus.DONE, 10, 0).first().map { it.guid })
         database.wishQueries.setDeleted("w2", true)
         assertTrue(database.wishQueries.getByGuid("w2")!!.deleted)
+
+        // A wish saved alone, whose media has no row yet, reads back with its media.
+        val third = wish("w3", "carol", "23", "2024-03-01T00:00:00Z")
+        database.wishQueries.insertOrUpdateWish(third)
+        assertEquals(third, database.wishQueries.getAllPaged(1, 0).first().single())
     }
 
     @Test

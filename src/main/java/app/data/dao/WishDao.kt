@@ -20,10 +20,10 @@ class WishDao(
 ) {
 
     /**
-     * This writes only the wish row, not its thumbnail. If no thumbnail for mediaThumbnail.tmdbId
-     * is stored yet, reading this wish back can throw in wishFromEntity.
+     * The thumbnail goes first, as in insertWishes, so the wish views always find its media row.
      */
     suspend fun insertOrUpdateWish(wish: Wish) = withContext(AppDispatchers.io) {
+        databaseInstance.mediaThumbnailQueries.insert(wish.mediaThumbnail.toEntity())
         databaseInstance.wishQueries.upsert(
             tmdbId = wish.tmdbId,
             wishedByDisplayName = wish.wishedByDisplayName,

@@ -12,6 +12,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import serialization.defaultJson
 
@@ -65,9 +66,11 @@ internal abstract class NetworkModule {
                     json(defaultJson)
                 }
                 install(Logging) {
-                    // ALL logs request and response lines, headers and bodies. Every logged
+                    // HEADERS logs request and response lines and headers, but no bodies, which
+                    // carry passwords and tokens; the Authorization header is masked. Every logged
                     // message passes through the logger below.
-                    level = LogLevel.ALL
+                    level = LogLevel.HEADERS
+                    sanitizeHeader { header -> header == HttpHeaders.Authorization }
                     logger = object : Logger {
                         override fun log(message: String) {
                             // Only forward when a log sink is registered

@@ -223,11 +223,12 @@ class WishRepository(
             }
         }
 
+        // A change still pending is kept: this one runs after it.
         WorkManager
             .getInstance(workerManager.context)
             .enqueueUniqueWork(
                 "${workerManager.qualifiedName(workerClass)}_oneTime",
-                ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 wishChangeStatusWorker
             )
     }
@@ -271,7 +272,7 @@ class WishRepository(
     }
 
     suspend fun deleteWish(guid: String): Result<MediaDetail> {
-        return wishApi.getWish(guid).also {
+        return wishApi.deleteWish(guid).also {
             // On success or failure, set isDeleted to true
             database.wishQueries.setDeleted(guid, true )
         }
@@ -304,7 +305,7 @@ class WishRepository(
     ): Result<MediaDetail> {
         val wish = database.wishQueries.getByGuid(wishGuid)
             ?: return Result.failure(IllegalStateException("Got no wish to remove interest from"))
-        return wishApi.expressInterest(wish).also {
+        return wishApi.removeInterest(wish).also {
             // Removing a username that is not in the set leaves it unchanged, but the wish is
             // still rewritten.
             if (it.isSuccess()) {

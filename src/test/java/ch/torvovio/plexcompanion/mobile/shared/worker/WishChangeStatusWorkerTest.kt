@@ -3,6 +3,7 @@ package ch.torvovio.plexcompanion.mobile.shared.worker
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -56,6 +57,14 @@ class WishChangeStatusWorkerTest {
     @Test
     fun withoutStoredInputTheWorkFails() {
         assertEquals(ListenableWorker.Result.failure(), runWorker(UUID.randomUUID()))
+    }
+
+    @Test
+    fun aSecondChangeWaitsForTheFirstInsteadOfCancellingIt() = runBlocking {
+        ann.wishRepository.changeState(setOf("first"), DownloadStatus.DONE)
+        ann.wishRepository.changeState(setOf("second"), DownloadStatus.UNAVAILABLE)
+        val requests = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WishChangeStatusWorker::class.qualifiedName + "_oneTime").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED), requests.map { it.state }.sorted())
     }
 
     @Test
