@@ -10,11 +10,12 @@ object StringResources {
         // handle format args
         if (formatArgs.isNotEmpty()) {
             var argIndex = 0
-            "(?<!\\\\)%[sd]".toRegex().findAll(value).forEach {
+            // Each marker is replaced where it was found, so escaped markers and the text of
+            // inserted arguments stay as they are.
+            value = "(?<!\\\\)%[sd]".toRegex().replace(value) {
                 // A missing argument leaves a marker naming its index, and extra arguments are
                 // ignored.
-                value = value.replaceFirst(it.value, formatArgs.getOrNull(argIndex)?.toString() ?: "<No formatArg for index $argIndex>")
-                argIndex++
+                (formatArgs.getOrNull(argIndex)?.toString() ?: "<No formatArg for index $argIndex>").also { argIndex++ }
             }
         }
 

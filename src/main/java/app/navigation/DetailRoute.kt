@@ -15,7 +15,7 @@ object DetailRoute : Route<DetailRoute.Args>(
     override fun parseArgs(navBackStackEntry: j3.i_2): Args = Args(
         tmdbId = navBackStackEntry.f()?.getString("tmdbId")?.decodeArg() ?: throw IllegalArgumentException("No value passed for argument: \"tmdbId\" while navigating to destination \"${DetailRoute::class}\""),
         mediaType = enumValueOf(navBackStackEntry.f()?.getString("mediaType") ?: throw IllegalArgumentException("No value passed for argument: \"mediaType\" while navigating to destination \"${DetailRoute::class}\"")),
-        fallbackPoster = navBackStackEntry.f()?.getString("fallbackPoster")?.decodeArg(),
+        fallbackPoster = navBackStackEntry.f()?.getString("fallbackPoster")?.takeIf { it != "null" }?.decodeArg(),
     )
 
     data class Args(
@@ -26,6 +26,7 @@ object DetailRoute : Route<DetailRoute.Args>(
 
     /**
      * Free-text values are URL-encoded so a '/' cannot split the path, e.g. "a/b" becomes "a%2Fb".
+     * No fallback poster stands in the path as "null", which parseArgs reads back as null.
      */
     fun buildRoute(tmdbId: String, mediaType: MediaType, fallbackPoster: String? = null): String =
         "detail/${tmdbId.encodeArg()}/${mediaType.name}/${fallbackPoster?.encodeArg()}"

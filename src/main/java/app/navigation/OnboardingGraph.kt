@@ -14,5 +14,6 @@ object OnboardingGraph : Route.RouteProvider {
     object LoginRoute : Route.NoArgsRoute("${name}/login")
     object WaitingForApprovalRoute : Route.NoArgsRoute("${name}/waiting_for_approval")
 
-    private val START: Route<*> = PermissionsRoute
+    // A getter, so that it holds even when PermissionsRoute is initialised before this object.
+    private val START: Route<*> get() = PermissionsRoute
 }

@@ -56,8 +56,10 @@ class DetailViewModel(
                         Log.error(exception, "An exception occurred:")
                     }
                     // A StateFlow tryEmit never suspends and always succeeds. The failure then
-                    // wins over every other state in the combine below.
+                    // wins over every other state in the combine below; the loading flag is reset
+                    // after it, so that retry returns to an actionable view.
                     failureState.tryEmit(exception)
+                    loadingState.tryEmit(loadingState.value.first to false)
                 }
             }
         }

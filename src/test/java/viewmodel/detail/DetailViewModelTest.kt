@@ -22,10 +22,11 @@ import server.Store
 import server.UserState
 import server.UserVM
 import server.WishType
+import viewmodel.detail.DetailViewModel.UiState.Failure
 import viewmodel.detail.DetailViewModel.UiState.Loaded
 import viewmodel.detail.DetailViewModel.UiState.Loaded.WishActions.Ready
 
-/** Which wish actions the detail offers on another user's pending wish: to its owner, to a user and to an admin. */
+/** Which wish actions the detail offers on another user's pending wish: to its owner, to a user and to an admin; and that they are offered again after a failed action. */
 @RunWith(RobolectricTestRunner::class)
 class DetailViewModelTest {
     private val server = StandInServer()
@@ -65,5 +66,21 @@ class DetailViewModelTest {
         assertEquals(listOf(true, false, false, false), offeredTo("ann"))
         assertEquals(listOf(false, false, true, false), offeredTo("bob"))
         assertEquals(listOf(true, true, false, false), offeredTo("carol"))
+    }
+
+    @Test
+    fun afterAFailedActionRetryOffersTheActionsAgain() = runBlocking {
+        System.setProperty("server.url", "http://127.0.0.1:${server.start()}")
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val install = Install(context).also { installs += it }
+        // Logged in, but the users are not synced yet: placing a wish throws, as no current user is stored.
+        install.authRepository.login("master", "masterpass")
+        val viewModel = DetailViewModel("1021", MediaType.MOVIE, install.userRepository, install.detailRepository, install.wishRepository, LoadingMessages(LanguageProvider(context)))
+        suspend fun actions() = withTimeout(10_000) { viewModel.uiModel.first { it is Loaded && it.wishActions is Ready } as Loaded }.wishActions as Ready
+
+        with(actions()) { requestAction ?: requestQualityAction }!!()
+        (withTimeout(10_000) { viewModel.uiModel.first { it is Failure } } as Failure).retryAction()
+        actions()
+        viewModel.cancel()
     }
 }

@@ -13,7 +13,9 @@ import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.material.icons.filled.LocalMovies
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.currentBackStackEntryAsState
 import app.i18n.StringResources
 import app.model.MediaType
 import app.model.UserRole
@@ -33,11 +35,13 @@ fun HomeBottomAppBar() {
     // decides whether the admin item is shown.
     val userRole = LocalUserRole.current >= UserRole.ADMIN
     val username = LocalUsername.current
+    // Observed, so that the selection follows each navigation.
+    val currentEntry by navController.currentBackStackEntryAsState()
 
     // Tinted as a surface at 4dp elevation.
     BottomAppBar(backgroundColor = MaterialTheme.colors.elevatedSurface(4.dp)) {
         BottomNavigationItem(
-            selected = navController.currentDestination?.route == HomeRoute.route,
+            selected = currentEntry?.destination?.route == HomeRoute.route,
             // Return to the existing home entry instead of pushing a new one
             onClick = { navController.popBackStack(HomeRoute.route, inclusive = false) },
             icon = { Icon(Icons.Default.Home, contentDescription = null) },
@@ -46,22 +50,22 @@ fun HomeBottomAppBar() {
         // Movie and series search share one route, so the mediaType argument of the current entry,
         // compared with the enum name, tells the two items apart.
         BottomNavigationItem(
-            selected = navController.currentDestination?.route == SearchRoute.route &&
-                navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.MOVIE.name,
+            selected = currentEntry?.destination?.route == SearchRoute.route &&
+                currentEntry?.arguments?.getString("mediaType") == MediaType.MOVIE.name,
             onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.MOVIE)) },
             icon = { Icon(Icons.Default.LocalMovies, contentDescription = null) },
             label = { Text(StringResources["navigationScreenSearchMovie"]) }
         )
         BottomNavigationItem(
-            selected = navController.currentDestination?.route == SearchRoute.route &&
-                navController.currentBackStackEntry?.arguments?.getString("mediaType") == MediaType.SERIES.name,
+            selected = currentEntry?.destination?.route == SearchRoute.route &&
+                currentEntry?.arguments?.getString("mediaType") == MediaType.SERIES.name,
             onClick = { navController.navigate(SearchRoute.buildRoute(MediaType.SERIES)) },
             icon = { Icon(Icons.Default.LiveTv, contentDescription = null) },
             label = { Text(StringResources["navigationScreenSearchSeries"]) }
         )
         // Always opens the signed-in user's own profile, but is highlighted on any profile route.
         BottomNavigationItem(
-            selected = navController.currentDestination?.route == ProfileRoute.route,
+            selected = currentEntry?.destination?.route == ProfileRoute.route,
             onClick = { navController.navigate(ProfileRoute.buildRoute(username)) },
             icon = { Icon(Icons.Default.Person, contentDescription = null) },
             label = { Text(StringResources["navigationScreenUser"]) }
@@ -69,7 +73,7 @@ fun HomeBottomAppBar() {
         // Slides the admin item in or out when the role changes instead of popping it in.
         AnimatedVisibility(visible = userRole) {
             BottomNavigationItem(
-                selected = navController.currentDestination?.route == AdminRoute.route,
+                selected = currentEntry?.destination?.route == AdminRoute.route,
                 onClick = { navController.navigate(AdminRoute.route) },
                 icon = { Icon(Icons.Default.AdminPanelSettings, contentDescription = null) },
                 label = { Text(StringResources["navigationScreenAdmin"]) }

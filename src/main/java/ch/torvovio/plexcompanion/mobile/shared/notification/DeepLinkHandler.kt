@@ -107,7 +107,7 @@ class DeepLinkHandler(userRepository: UserRepository) : CoroutineScope {
                     MediaType.valueOf(mediaTypeString)
                 } catch (e: IllegalArgumentException) {
                     if (Log.loggerCount() > 0)
-                        Log.log(null, "Could not get enum from mediaTypeString $mediaTypeString. Got enumValues: ${MediaType.values()}")
+                        Log.log(null, "Could not get enum from mediaTypeString $mediaTypeString. Got enumValues: ${MediaType.values().joinToString()}")
                     return null
                 }
 

@@ -26,8 +26,8 @@ class FirebaseMessagingService : BaseFirebaseMessagingService() {
     }
 
     /**
-     * Only messages whose data carries a "type" entry reach dispatchNotification; the type must
-     * match a NotificationType constant name exactly, as valueOf throws otherwise.
+     * Only messages whose data carries a "type" entry reach dispatchNotification; a type that
+     * matches no NotificationType constant name exactly is ignored.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
@@ -35,7 +35,7 @@ class FirebaseMessagingService : BaseFirebaseMessagingService() {
         val notificationTypeString = remoteMessage.data["type"]
 
         notificationTypeString ?: return
-        val type: NotificationType = NotificationType.valueOf(notificationTypeString)
+        val type: NotificationType = NotificationType.values().firstOrNull { it.name == notificationTypeString } ?: return
 
         val titleKey = remoteMessage.notification?.titleLocalizationKey
         val bodyKey = remoteMessage.notification?.bodyLocalizationKey

@@ -51,6 +51,8 @@ class FirebaseMessagingServiceTest {
         compose.awaitText("Approval pending")
         host.server.store.setUserState(master, "ann", UserState.APPROVED)
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        // A type this version does not know is ignored.
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "NEWER_TYPE"), RemoteMessage.Notification("approvalTitle", "approvalStateApproved")))
 
         service.onMessageReceived(RemoteMessage(mapOf("type" to "USER_STATE_CHANGE"), RemoteMessage.Notification("approvalTitle", "approvalStateApproved")))
         compose.waitForIdle()
