@@ -1,5 +1,7 @@
 package app.data.dao
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
 import dispatchers.AppDispatchers
 import app.database.Database
 import app.database.MediaThumbnailEntity
@@ -53,7 +55,7 @@ class UserDao(private val database: Database) {
      * nothing. mapLatest abandons a mapping still running when newer rows arrive.
      */
     fun getAllUsers(): Flow<List<User>> =
-        k4.a_2.a(k4.a_2.c(database.userEntityQueries.selectAll()), AppDispatchers.io)
+        database.userEntityQueries.selectAll().asFlow().mapToList(AppDispatchers.io)
             .mapLatest { rows -> rows.groupBy { it.username }.values.mapNotNull(::buildUser) }
             .flowOn(AppDispatchers.io)
 
@@ -105,7 +107,7 @@ class UserDao(private val database: Database) {
     }
 
     fun userByUsername(username: String): Flow<User?> =
-        k4.a_2.a(k4.a_2.c(database.userEntityQueries.selectUserByUsername(username)), AppDispatchers.io)
+        database.userEntityQueries.selectUserByUsername(username).asFlow().mapToList(AppDispatchers.io)
             .mapLatest { rows -> buildUser(rows) }
             .flowOn(AppDispatchers.io)
 }
