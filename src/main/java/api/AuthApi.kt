@@ -6,14 +6,14 @@ import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import of.a_2
+import io.ktor.client.HttpClient
 
 /**
  * Defaults add no headers and report any token refresh as successful, so these auth calls need no
  * existing token.
  */
 class AuthApi(
-    restClient: a_2,
+    restClient: HttpClient,
     headerProvider: suspend () -> Map<String, String> = { emptyMap() },
     refreshAccessToken: suspend () -> Boolean = { true }
 ) : BaseApi(restClient, headerProvider, refreshAccessToken) {

@@ -6,13 +6,13 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import serialization.defaultJson
 import io.ktor.client.request.parameter
 import kotlinx.serialization.decodeFromString
-import of.a_2
+import io.ktor.client.HttpClient
 
 /**
  * Each call decodes the response body as MediaDetail, and get wraps the outcome in Result.
  */
 class MediaApi(
-    restClient: a_2,
+    restClient: HttpClient,
     headerProvider: suspend () -> Map<String, String>,
     refreshAccessToken: suspend () -> Boolean,
     private val languageProvider: LanguageProvider

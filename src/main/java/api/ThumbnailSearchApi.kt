@@ -2,14 +2,14 @@ package api
 
 import app.i18n.LanguageProvider
 import app.model.Result
-import io.ktor.client.HttpClient as RestClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.parameter
 import serialization.defaultJson as json
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 import kotlinx.serialization.decodeFromString
 
 class ThumbnailSearchApi(
-	restClient: RestClient,
+	restClient: HttpClient,
 	headerProvider: suspend () -> Map<String, String>,
 	refreshAccessToken: suspend () -> Boolean,
 	private val languageProvider: LanguageProvider

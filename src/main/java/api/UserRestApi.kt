@@ -5,7 +5,7 @@ import ch.torvovio.plexcompanion.mobile.shared.communication.model.UserVM
 import ch.torvovio.plexcompanion.mobile.shared.data.model.PasswordResetRequest
 import ch.torvovio.plexcompanion.mobile.shared.data.model.User
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
-import io.ktor.client.HttpClient as RestClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.accept
 import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody
@@ -16,7 +16,7 @@ import serialization.defaultJson
 import kotlinx.datetime.Instant as DateValue
 
 class UserRestApi(
-    restClient: RestClient,
+    restClient: HttpClient,
     headerProvider: suspend () -> Map<String, String>,
     refreshAccessToken: (suspend () -> Boolean)
 ) : BaseApi(restClient, headerProvider, refreshAccessToken) {

@@ -13,7 +13,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
-import of.a_2
+import io.ktor.client.HttpClient
 import app.i18n.LanguageProvider
 
 /**
@@ -22,7 +22,7 @@ import app.i18n.LanguageProvider
  * construction.
  */
 class WishApi(
-    restClient: a_2,
+    restClient: HttpClient,
     headerProvider: suspend () -> Map<String, String>,
     refreshAccessToken: suspend () -> Boolean,
     private val languageProvider: LanguageProvider
