@@ -1,16 +1,17 @@
 package app.auth.token
 
 import app.time.currentInstant as now
-import k8.b_2
+import com.auth0.jwt.JWT
+import kotlinx.datetime.toKotlinInstant
 
 internal fun String.extractUsername(): String =
-    b_2.a(this).b("username").a()
+    JWT.decode(this).getClaim("username").asString()
 
 /**
  * True only while the token's expiry time is strictly later than now.
  */
 internal fun String.isUnexpired(): Boolean {
-    val jwtExpired = b_2.a(this).c()
-    val dateExpired = bk.b_2.b(jwtExpired)
-    return dateExpired > now()
+    val expiresAt = JWT.decode(this).expiresAt
+    val expiry = expiresAt.toInstant().toKotlinInstant()
+    return expiry > now()
 }
