@@ -1,6 +1,6 @@
 package api
 
-import bk.i_2
+import kotlinx.datetime.Instant
 import ch.torvovio.plexcompanion.mobile.shared.data.model.AdminChangeWishStateRequestModel
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import ch.torvovio.plexcompanion.mobile.shared.data.model.Wish
@@ -70,7 +70,7 @@ class WishApi(
      * With null, no deltatime parameter is sent. Otherwise the value's toString() text is sent
      * unchanged, so that text format is what the server receives.
      */
-    suspend fun getWishesSince(deltaTime: i_2?): Result<List<Wish>> {
+    suspend fun getWishesSince(deltaTime: Instant?): Result<List<Wish>> {
         return get(
             endpoint = baseUrl + "/wish",
             builder = {

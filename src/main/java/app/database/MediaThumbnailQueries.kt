@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.model.MediaType
-import bk.g_2
+import kotlinx.datetime.LocalDate
 
 public class MediaThumbnailQueries public constructor(
   driver: SqlDriver,
@@ -73,7 +73,7 @@ AND NOT EXISTS
     title: String,
     online: Boolean,
     mediaType: MediaType,
-    releaseDate: g_2,
+    releaseDate: LocalDate,
     posterPath: String?,
   ) -> T): Query<T> = SelectByTmdbIdQuery(tmdbId) { cursor ->
     mapper(

@@ -3,7 +3,7 @@ package app.database
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
-import bk.i_2
+import kotlinx.datetime.Instant
 
 public class PasswordResetRequestQueries public constructor(
   driver: SqlDriver,
@@ -63,7 +63,7 @@ public class PasswordResetRequestQueries public constructor(
     requestCode: String,
     username: String,
     passwordHash: String,
-    created: i_2,
+    created: Instant,
   ) -> T): Query<T> = Query(1179431823, arrayOf("passwordResetRequestEntity"), driver,
       "PasswordResetRequestEntity.sq", "selectAll", """SELECT * FROM passwordResetRequestEntity ORDER BY created DESC""") {
       // Columns are read by position from SELECT *; a null in any column throws.

@@ -2,14 +2,14 @@ package app.database
 
 import app.cash.sqldelight.ColumnAdapter
 import app.model.UserRole
-import bk.i_2
+import kotlinx.datetime.Instant
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 
 /**
  * Each ColumnAdapter's second type is the stored column type, e.g. Int wish counts saved as Long.
  */
 class UserAdapters(
-  val joinDateAdapter: ColumnAdapter<i_2, String>,
+  val joinDateAdapter: ColumnAdapter<Instant, String>,
   val wishCountAdapter: ColumnAdapter<Int, Long>,
   val userTypeAdapter: ColumnAdapter<UserRole, String>,
   val subscriptionsAdapter: ColumnAdapter<Set<String>, String>,

@@ -2,8 +2,8 @@ package app.database
 
 import app.model.MediaType
 import app.model.UserRole
-import bk.g_2
-import bk.i_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
 
 /**
@@ -15,14 +15,14 @@ data class UserView(
     val passwordHash: String,
     val name: String?,
     val familyName: String?,
-    val joinDate: i_2,
+    val joinDate: Instant,
     val wishCount: Int,
     val userType: UserRole,
     val mediaThumbnailEntity_tmdbId: String?,
     val mediaThumbnailEntity_title: String?,
     val mediaThumbnailEntity_isOnline: Boolean?,
     val mediaThumbnailEntity_mediaType: MediaType?,
-    val mediaThumbnailEntity_releaseDate: g_2?,
+    val mediaThumbnailEntity_releaseDate: LocalDate?,
     val mediaThumbnailEntity_posterPath: String?,
     val isMinimal: Boolean,
     val userState: UserState,

@@ -2,7 +2,7 @@ package app.database
 
 import app.model.DownloadStatus
 import app.model.PreferenceType
-import bk.i_2
+import kotlinx.datetime.Instant
 import app.cash.sqldelight.ColumnAdapter
 
 /**
@@ -10,9 +10,9 @@ import app.cash.sqldelight.ColumnAdapter
  * that is not already a plain String.
  */
 class WishJsonAdapters(
-    val wishDateAdapter: ColumnAdapter<i_2, String>,
+    val wishDateAdapter: ColumnAdapter<Instant, String>,
     val wishTypeAdapter: ColumnAdapter<PreferenceType, String>,
     val wishStateAdapter: ColumnAdapter<DownloadStatus, String>,
-    val doneDateAdapter: ColumnAdapter<i_2, String>,
+    val doneDateAdapter: ColumnAdapter<Instant, String>,
     val otherInterestedUsersAdapter: ColumnAdapter<Set<String>, String>,
 )

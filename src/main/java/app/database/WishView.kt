@@ -3,8 +3,8 @@ package app.database
 import app.model.DownloadStatus
 import app.model.MediaType
 import app.model.PreferenceType
-import bk.g_2
-import bk.i_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
 
 /**
  * doneDate may be null, but wishDate never is. The thumbnail fields may all be null.
@@ -15,16 +15,16 @@ data class WishView(
     val tmdbId: String,
     val wishedByDisplayName: String,
     val wishedByUsername: String,
-    val wishDate: i_2,
+    val wishDate: Instant,
     val wishType: PreferenceType,
     val wishState: DownloadStatus,
     val deleted: Boolean,
-    val doneDate: i_2?,
+    val doneDate: Instant?,
     val mediaThumbnailEntity_tmdbId: String?,
     val mediaThumbnailEntity_title: String?,
     val mediaThumbnailEntity_isOnline: Boolean?,
     val mediaThumbnailEntity_mediaType: MediaType?,
-    val mediaThumbnailEntity_releaseDate: g_2?,
+    val mediaThumbnailEntity_releaseDate: LocalDate?,
     val mediaThumbnailEntity_posterPath: String?,
     val otherInterestedUsers: Set<String>,
 )
