@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import uf.x_2
 import uf.a
@@ -39,9 +40,8 @@ class ChangePasswordViewModel(
             // Any uncaught failure becomes Unknown. Emitting a result also clears the loading
             // flag, so the screen leaves Loading.
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                val logger = zk.a_2.a
-                if (logger.l() > 0) {
-                    logger.b(exception, "PasswordReset failed with exception:")
+                if (Timber.treeCount > 0) {
+                    Timber.e(exception, "PasswordReset failed with exception:")
                 }
                 resultFlow.tryEmit(PasswordResetResult.Unknown)
             }

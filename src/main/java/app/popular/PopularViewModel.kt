@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import timber.log.Timber
 
 class PopularViewModel(
     private val prideVanRepository: PrideVanRepository,
@@ -115,10 +116,9 @@ class PopularViewModel(
             // Cancellation is normal when a list is replaced or the scope ends, so it is not
             // logged.
             if (exception !is CancellationException) {
-                val logger = zk.a_2.a
                 // Only log when a logging tree is installed.
-                if (logger.l() > 0) {
-                    logger.b(exception, "An exception occurred:")
+                if (Timber.treeCount > 0) {
+                    Timber.e(exception, "An exception occurred:")
                 }
             }
         }

@@ -15,6 +15,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import serialization.defaultJson
+import timber.log.Timber
 
 /**
  * Each authenticated API gets the same AuthRepository's header provider and token refresh, so all
@@ -74,8 +75,8 @@ internal abstract class NetworkModule {
                     logger = object : Logger {
                         override fun log(message: String) {
                             // Only forward when a log sink is registered
-                            if (zk.a_2.a.l() > 0) {
-                                zk.a_2.a.a(null, message)
+                            if (Timber.treeCount > 0) {
+                                Timber.d(message)
                             }
                         }
                     }

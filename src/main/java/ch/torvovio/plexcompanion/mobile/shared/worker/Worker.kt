@@ -9,7 +9,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import ch.torvovio.plexcompanion.R
-import zk.a_2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -29,13 +29,13 @@ abstract class Worker(
         performSync()
         Result.success()
     } catch (e: CancellationException) {
-        if (a_2.a.l() > 0) {
-            a_2.a.j(e, "Work cancelled:")
+        if (Timber.treeCount > 0) {
+            Timber.w(e, "Work cancelled:")
         }
         Result.failure()
     } catch (e: Throwable) {
-        if (a_2.a.l() > 0) {
-            a_2.a.j(e, "Work failed with error:")
+        if (Timber.treeCount > 0) {
+            Timber.w(e, "Work failed with error:")
         }
         Result.failure()
     }
