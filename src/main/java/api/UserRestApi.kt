@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import serialization.defaultJson
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 
 class UserRestApi(
     restClient: HttpClient,
@@ -21,14 +21,14 @@ class UserRestApi(
     refreshAccessToken: (suspend () -> Boolean)
 ) : BaseApi(restClient, headerProvider, refreshAccessToken) {
 
-    suspend fun getAllUsers(deltaTime: DateValue?): Result<List<User>> {
+    suspend fun getAllUsers(deltaTime: Instant?): Result<List<User>> {
         return get(
             endpoint = "$baseUrl/user/all",
             builder = {
                 accept(ContentType.Application.Json)
                 if (deltaTime != null) {
                     // When deltaTime is null the deltatime parameter is left out entirely;
-                    // otherwise it is sent as the DateValue's toString form.
+                    // otherwise it is sent as the Instant's toString form.
                     parameter("deltatime", deltaTime.toString())
                 }
             },

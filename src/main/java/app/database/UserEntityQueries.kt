@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.TransacterImpl
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 import app.model.MediaType
 import app.model.UserRole
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
@@ -51,7 +51,7 @@ public class UserEntityQueries(
     passwordHash: String,
     name: String?,
     familyName: String?,
-    joinDate: DateValue,
+    joinDate: Instant,
     wishCount: Int,
     userType: UserRole,
     mediaTitle: String?,
@@ -114,7 +114,7 @@ public class UserEntityQueries(
     passwordHash: String,
     name: String?,
     familyName: String?,
-    joinDate: DateValue,
+    joinDate: Instant,
     wishCount: Int,
     userType: UserRole,
     mediaTitle: String?,
@@ -164,7 +164,7 @@ public class UserEntityQueries(
     passwordHash: String,
     name: String?,
     familyName: String?,
-    joinDate: DateValue,
+    joinDate: Instant,
     wishCount: Int,
     userType: UserRole,
     subscriptions: Set<String>,

@@ -4,9 +4,9 @@ import app.model.DownloadStatus as WishState
 import app.model.MediaType
 import app.model.PreferenceType as WishType
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 
 /**
@@ -32,7 +32,7 @@ data class MediaDetail(
     val wishGuid: String? = null,
     val wishedByDisplayName: String? = null,
     val wishedByUsername: String? = null,
-    @Serializable(with = DeepLinkTarget::class) val wishDate: DateValue? = null,
+    @Serializable(with = InstantIso8601Serializer::class) val wishDate: Instant? = null,
     val wishType: WishType? = null,
     val wishState: WishState? = null,
     val otherInterestedUsers: Set<String> = emptySet()

@@ -1,8 +1,8 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 /**
  * No field has a default; decoding fails when any one is missing.
@@ -12,6 +12,6 @@ data class PasswordResetRequest(
     val requestCode: String,
     val username: String,
     val passwordHash: String,
-    @Serializable(with = DeepLinkTarget::class)
-    val created: DateValue
+    @Serializable(with = InstantIso8601Serializer::class)
+    val created: Instant
 )

@@ -1,9 +1,9 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
 import app.model.UserRole
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.serializers.InstantIso8601Serializer as DateValueSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 @Serializable
 data class User(
@@ -11,7 +11,7 @@ data class User(
     val passwordHash: String,
     val name: String?,
     val familyName: String?,
-    @Serializable(DateValueSerializer::class) val joinDate: DateValue,
+    @Serializable(InstantIso8601Serializer::class) val joinDate: Instant,
     val wishCount: Int,
     val userType: UserRole,
     val subscriptions: Set<MediaThumbnail>,

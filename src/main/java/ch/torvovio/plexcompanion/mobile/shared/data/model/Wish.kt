@@ -1,13 +1,13 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import kotlinx.datetime.Instant as DateValue
+import kotlinx.datetime.Instant
 import app.model.DownloadStatus as WishState
 import app.model.PreferenceType as WishType
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.serializers.InstantIso8601Serializer as DeepLinkTarget
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 /**
- * wishDate is encoded with DeepLinkTarget; otherInterestedUsers is a Set, so duplicate names
+ * wishDate is encoded with InstantIso8601Serializer; otherInterestedUsers is a Set, so duplicate names
  * collapse.
  */
 @Serializable
@@ -16,11 +16,11 @@ data class Wish(
     val tmdbId: String,
     val wishedByDisplayName: String,
     val wishedByUsername: String,
-    @Serializable(with = DeepLinkTarget::class) val wishDate: DateValue,
+    @Serializable(with = InstantIso8601Serializer::class) val wishDate: Instant,
     val wishType: WishType,
     val wishState: WishState,
     val deleted: Boolean,
-    val doneDate: DateValue?,
+    val doneDate: Instant?,
     val mediaThumbnail: MediaThumbnail,
     val otherInterestedUsers: Set<String>
 )
