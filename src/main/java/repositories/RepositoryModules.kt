@@ -12,7 +12,7 @@ import app.di2.RepositoryModule
 import app.pridevan.repository.DeviceRepository
 import app.pridevan.repository.MediaThumbnailRepository
 import app.pridevan.repository.PasswordResetRequestRepository
-import app.pridevan.repository.PrideVanRepository
+import app.pridevan.repository.LibraryRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
@@ -41,10 +41,10 @@ object InitialSyncRepositoryModule {
     fun provideInitialSyncRepository(
         authRepository: AuthRepository,
         userRepository: UserRepository,
-        prideVanRepository: PrideVanRepository,
+        libraryRepository: LibraryRepository,
         wishRepository: WishRepository,
         passwordResetRequestRepository: PasswordResetRequestRepository,
-    ) = RepositoryModule.provideSessionRepository(authRepository, userRepository, prideVanRepository, wishRepository, passwordResetRequestRepository)
+    ) = RepositoryModule.provideSessionRepository(authRepository, userRepository, libraryRepository, wishRepository, passwordResetRequestRepository)
 }
 
 object AuthRepositoryModule {
@@ -80,7 +80,7 @@ object CacheRepositoryModule {
 object LibraryRepositoryModule {
     @JvmStatic
     fun provideLibraryRepository(database: AppDatabase, searchApi: ThumbnailSearchApi) =
-        RepositoryModule.providePrideVanRepository(database, searchApi)
+        RepositoryModule.provideLibraryRepository(database, searchApi)
 }
 
 object WishRepositoryModule {

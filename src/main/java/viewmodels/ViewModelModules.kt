@@ -9,7 +9,7 @@ import app.master.MasterViewModel
 import app.popular.PopularViewModel
 import app.pridevan.repository.HomeListsRepository
 import app.pridevan.repository.PasswordResetRequestRepository
-import app.pridevan.repository.PrideVanRepository
+import app.pridevan.repository.LibraryRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import main.MainViewModel
@@ -45,8 +45,8 @@ object MasterViewModelModule {
 
 object PopularViewModelModule {
     @JvmStatic
-    fun providePopularViewModel(prideVanRepository: PrideVanRepository, userRepository: UserRepository, wishRepository: WishRepository) =
-        PopularViewModel(prideVanRepository, wishRepository, userRepository)
+    fun providePopularViewModel(libraryRepository: LibraryRepository, userRepository: UserRepository, wishRepository: WishRepository) =
+        PopularViewModel(libraryRepository, wishRepository, userRepository)
 }
 
 object PlayerServiceModule {

@@ -6,7 +6,7 @@ import app.data.dao.DeviceDao
 import app.data.dao.HomeListsDao
 import app.data.dao.MediaThumbnailDao
 import app.data.dao.PasswordResetRequestDao
-import app.data.dao.PrideVanDao
+import app.data.dao.LibraryDao
 import app.data.dao.UserDao
 import app.data.dao.WishDao
 
@@ -35,7 +35,7 @@ class AppDatabase(private val driverProvider: () -> SqlDriver) {
     val deviceQueries = DeviceDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val fileQueries = HomeListsDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val mediaQueries = MediaThumbnailDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
-    val homeListsQueries = PrideVanDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
+    val homeListsQueries = LibraryDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val thumbnailQueries = UserDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val wishQueries = WishDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val deviceEntityQueries = PasswordResetRequestDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())

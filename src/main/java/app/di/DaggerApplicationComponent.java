@@ -601,7 +601,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<api.ThumbnailSearchApi> libraryApiProvider;
 
-    private Provider<app.pridevan.repository.PrideVanRepository> libraryRepositoryProvider;
+    private Provider<app.pridevan.repository.LibraryRepository> libraryRepositoryProvider;
 
     private Provider<api.WishApi> wishApiProvider;
 
@@ -659,7 +659,7 @@ public final class DaggerApplicationComponent {
       this.plexRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.UserRepository>(applicationComponentImpl, 11));
       this.stringResourcesProvider = SingleCheck.provider(new SwitchingProvider<app.i18n.LanguageProvider>(applicationComponentImpl, 16));
       this.libraryApiProvider = SingleCheck.provider(new SwitchingProvider<api.ThumbnailSearchApi>(applicationComponentImpl, 15));
-      this.libraryRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.PrideVanRepository>(applicationComponentImpl, 14));
+      this.libraryRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.LibraryRepository>(applicationComponentImpl, 14));
       this.wishApiProvider = SingleCheck.provider(new SwitchingProvider<api.WishApi>(applicationComponentImpl, 18));
       this.wishRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.WishRepository>(applicationComponentImpl, 17));
       this.passwordResetRequestRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.PasswordResetRequestRepository>(applicationComponentImpl, 19));

@@ -13,7 +13,7 @@ import app.pridevan.repository.HomeListsRepository
 import app.pridevan.repository.MediaDetailRepository
 import app.pridevan.repository.MediaThumbnailRepository
 import app.pridevan.repository.PasswordResetRequestRepository
-import app.pridevan.repository.PrideVanRepository
+import app.pridevan.repository.LibraryRepository
 import app.pridevan.repository.SearchRepository
 import app.pridevan.repository.SyncRepository
 import app.pridevan.repository.UserRepository
@@ -62,8 +62,8 @@ abstract class RepositoryModule {
         ) =
             PasswordResetRequestRepository(database, userRepository, userApi)
 
-        fun providePrideVanRepository(database: AppDatabase, searchApi: ThumbnailSearchApi) =
-            PrideVanRepository(database, searchApi)
+        fun provideLibraryRepository(database: AppDatabase, searchApi: ThumbnailSearchApi) =
+            LibraryRepository(database, searchApi)
 
         fun provideSearchRepository(searchApi: ThumbnailSearchApi) = SearchRepository(searchApi)
 
@@ -74,14 +74,14 @@ abstract class RepositoryModule {
         fun provideSessionRepository(
             authRepository: AuthRepository,
             userRepository: UserRepository,
-            prideVanRepository: PrideVanRepository,
+            libraryRepository: LibraryRepository,
             wishRepository: WishRepository,
             passwordResetRequestRepository: PasswordResetRequestRepository,
         ) =
             SyncRepository(
                 authRepository,
                 userRepository,
-                prideVanRepository,
+                libraryRepository,
                 wishRepository,
                 passwordResetRequestRepository
             )

@@ -7,7 +7,7 @@ import app.model.Result
 import app.paging.FlowPagingDataSource
 import app.paging.PagingDataSource
 import app.paging.PagingState
-import app.pridevan.repository.PrideVanRepository
+import app.pridevan.repository.LibraryRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.transformLatest
 import timber.log.Timber
 
 class PopularViewModel(
-    private val prideVanRepository: PrideVanRepository,
+    private val libraryRepository: LibraryRepository,
     private val wishRepository: WishRepository,
     private val userRepository: UserRepository
 ) : CoroutineScope {
@@ -50,9 +50,9 @@ class PopularViewModel(
      */
     fun provideUiModel(homeList: HomeListType): StateFlow<PopularUiState> {
         return when (homeList) {
-            HomeListType.NOW_PLAYING -> providePagingData(prideVanRepository::getNowPlaying)
-            HomeListType.POPULAR_MOVIES -> providePagingData(prideVanRepository::getPopularMovies)
-            HomeListType.POPULAR_SERIES -> providePagingData(prideVanRepository::getPopularSeries)
+            HomeListType.NOW_PLAYING -> providePagingData(libraryRepository::getNowPlaying)
+            HomeListType.POPULAR_MOVIES -> providePagingData(libraryRepository::getPopularMovies)
+            HomeListType.POPULAR_SERIES -> providePagingData(libraryRepository::getPopularSeries)
             HomeListType.LAST_ADDED -> {
                 provideFlowPagingData { pageSize, offset ->
                     wishRepository.observeWishesByState(DownloadStatus.DONE, pageSize, offset)

@@ -84,7 +84,7 @@ class DatabaseTest {
 
     @Test
     fun homeListsGroupTheChartsAndTheWishes() = runBlocking {
-        database.homeListsQueries.insertPrideVan(
+        database.homeListsQueries.insertLibrary(
             nowPlaying = listOf(thumbnail("1")),
             popularMovies = listOf(thumbnail("2"), thumbnail("3")),
             popularSeries = listOf(thumbnail("4", MediaType.SERIES)),

@@ -39,7 +39,7 @@ class Install(context: Context) {
         workerInputStore, preferences,
     )
     val detailRepository = RepositoryModule.provideDetailRepository(NetworkModule.createSessionService(client, authRepository, language))
-    val prideVanRepository = RepositoryModule.providePrideVanRepository(database, NetworkModule.createLibraryService(client, authRepository, language))
+    val libraryRepository = RepositoryModule.provideLibraryRepository(database, NetworkModule.createLibraryService(client, authRepository, language))
 
     fun close() {
         client.close()

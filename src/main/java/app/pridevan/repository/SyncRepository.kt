@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class SyncRepository(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
-    private val prideVanRepository: PrideVanRepository,
+    private val libraryRepository: LibraryRepository,
     private val wishRepository: WishRepository,
     private val passwordResetRequestRepository: PasswordResetRequestRepository,
 ) {
@@ -32,7 +32,7 @@ class SyncRepository(
         val users = userRepository.fetchUsers()
         val results = listOf(users) + listOf(
             async { userRepository.syncUserSettings() },
-            async { prideVanRepository.fetchPrideVan() },
+            async { libraryRepository.fetchLibrary() },
             async { wishRepository.fetchWishes() },
             async { passwordResetRequestRepository.fetchRequests() },
         ).awaitAll()

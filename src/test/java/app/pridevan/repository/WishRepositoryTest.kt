@@ -50,7 +50,7 @@ class WishRepositoryTest {
         assertTrue(master.wishRepository.observeAllWishes(20, 0).first().isEmpty())
 
         ann.userRepository.fetchUsers()
-        val movie = (ann.prideVanRepository.getPopularMovies(1) as Result.Success).value.first()
+        val movie = (ann.libraryRepository.getPopularMovies(1) as Result.Success).value.first()
         val detail = (ann.detailRepository.getMediaDetail(movie.tmdbId, MediaType.MOVIE) as Result.Success).value
         assertTrue(ann.wishRepository.placeWish(detail, PreferenceType.REQUEST, MediaType.MOVIE) is Result.Success)
 

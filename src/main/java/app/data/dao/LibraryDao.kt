@@ -6,7 +6,7 @@ import app.database.MediaThumbnailEntity
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 import kotlinx.coroutines.withContext
 
-class PrideVanDao(private val database: Database) {
+class LibraryDao(private val database: Database) {
     private fun MediaThumbnail.toEntity() = MediaThumbnailEntity(
         tmdbId = tmdbId,
         title = title,
@@ -16,7 +16,7 @@ class PrideVanDao(private val database: Database) {
         posterPath = posterPath
     )
 
-    suspend fun insertPrideVan(
+    suspend fun insertLibrary(
         nowPlaying: List<MediaThumbnail>,
         popularMovies: List<MediaThumbnail>,
         popularSeries: List<MediaThumbnail>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class PrideVanRepository(
+class LibraryRepository(
     private val database: AppDatabase,
     private val searchApi: ThumbnailSearchApi,
 ) {
@@ -19,7 +19,7 @@ class PrideVanRepository(
      * succeed, so a partial failure never replaces stored lists with a mix. Returns one result per
      * list, in the order now playing, movies, series.
      */
-    suspend fun fetchPrideVan(): List<Result<Unit>> =
+    suspend fun fetchLibrary(): List<Result<Unit>> =
         withContext(AppDispatchers.io) {
             val results =
                 awaitAll(
@@ -38,7 +38,7 @@ class PrideVanRepository(
             val nowPlayingList: List<MediaThumbnail> = nowPlaying.getOrNull() ?: emptyList()
             val popularMoviesList: List<MediaThumbnail> = popularMovies.getOrNull() ?: emptyList()
             val popularSeriesList: List<MediaThumbnail> = popularSeries.getOrNull() ?: emptyList()
-            database.homeListsQueries.insertPrideVan(
+            database.homeListsQueries.insertLibrary(
                 nowPlayingList,
                 popularMoviesList,
                 popularSeriesList,
