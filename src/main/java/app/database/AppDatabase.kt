@@ -14,15 +14,15 @@ import app.data.dao.WishDao
  * All DAOs share one Database, and driverProvider is called only once.
  */
 class AppDatabase(private val driverProvider: () -> SqlDriver) {
-    private lateinit var database: SqlDriver
+    private lateinit var driver: SqlDriver
     private lateinit var databaseInstance: Database
     /**
      * Keeps both the driver and the Database so that later initializers skip creation.
      */
     private fun initDatabase(): Database {
-        val httpClient = driverProvider()
-        val database = createDatabase(httpClient)
-        this.database = httpClient
+        val driver = driverProvider()
+        val database = createDatabase(driver)
+        this.driver = driver
         this.databaseInstance = database
         return database
     }
@@ -33,10 +33,10 @@ class AppDatabase(private val driverProvider: () -> SqlDriver) {
      */
     val authQueries = AuthDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val deviceQueries = DeviceDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
-    val fileQueries = HomeListsDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
+    val homeListsQueries = HomeListsDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val mediaQueries = MediaThumbnailDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
-    val homeListsQueries = LibraryDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
-    val thumbnailQueries = UserDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
+    val libraryQueries = LibraryDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
+    val userQueries = UserDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
     val wishQueries = WishDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
-    val deviceEntityQueries = PasswordResetRequestDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
+    val passwordResetRequestQueries = PasswordResetRequestDao(if (::databaseInstance.isInitialized) databaseInstance else initDatabase())
 }

@@ -49,16 +49,16 @@ class DatabaseTest {
             setOf(thumbnail("11", MediaType.SERIES), thumbnail("12", MediaType.SERIES)), UserState.WAITING_FOR_APPROVAL, false)
         val bob = User("bob", "hash-b", null, null, Instant.parse("2024-06-01T10:00:00Z"), 0, UserRole.USER,
             emptySet(), UserState.APPROVED, true)
-        database.thumbnailQueries.insertUsers(listOf(ann, bob))
+        database.userQueries.insertUsers(listOf(ann, bob))
 
-        assertEquals(ann, database.thumbnailQueries.getUserByUsername("ann"))
-        assertEquals(listOf(bob, ann), database.thumbnailQueries.getAllUsers().first())
+        assertEquals(ann, database.userQueries.getUserByUsername("ann"))
+        assertEquals(listOf(bob, ann), database.userQueries.getAllUsers().first())
 
-        database.thumbnailQueries.updateUserState("ann", UserState.APPROVED)
-        database.thumbnailQueries.insertUsers(listOf(bob.copy(passwordHash = "hash-b2")))
-        assertEquals(UserState.APPROVED, database.thumbnailQueries.userByUsername("ann").first()?.userState)
-        assertEquals("hash-b2", database.thumbnailQueries.getUserByUsername("bob")?.passwordHash)
-        assertNull(database.thumbnailQueries.getUserByUsername("nobody"))
+        database.userQueries.updateUserState("ann", UserState.APPROVED)
+        database.userQueries.insertUsers(listOf(bob.copy(passwordHash = "hash-b2")))
+        assertEquals(UserState.APPROVED, database.userQueries.userByUsername("ann").first()?.userState)
+        assertEquals("hash-b2", database.userQueries.getUserByUsername("bob")?.passwordHash)
+        assertNull(database.userQueries.getUserByUsername("nobody"))
     }
 
     @Test
@@ -84,7 +84,7 @@ class DatabaseTest {
 
     @Test
     fun homeListsGroupTheChartsAndTheWishes() = runBlocking {
-        database.homeListsQueries.insertLibrary(
+        database.libraryQueries.insertLibrary(
             nowPlaying = listOf(thumbnail("1")),
             popularMovies = listOf(thumbnail("2"), thumbnail("3")),
             popularSeries = listOf(thumbnail("4", MediaType.SERIES)),
@@ -94,7 +94,7 @@ class DatabaseTest {
             wish("w2", "bob", "22", "2024-02-01T00:00:00Z"),
         ))
 
-        val lists = database.fileQueries.getHomeLists("ann").first()
+        val lists = database.homeListsQueries.getHomeLists("ann").first()
             .mapValues { (_, items) -> items.map { it.mediaThumbnail.tmdbId } }
         assertEquals(mapOf(
             HomeListType.NOW_PLAYING to listOf("1"),
@@ -110,7 +110,7 @@ class DatabaseTest {
     fun theWishListsOfHomeHoldTheTwentyNewest() = runBlocking {
         database.wishQueries.insertWishes((10..30).map { wish("w$it", "ann", "$it", "2024-01-${it}T00:00:00Z", DownloadStatus.DONE) })
 
-        val lists = database.fileQueries.getHomeLists("ann").first()
+        val lists = database.homeListsQueries.getHomeLists("ann").first()
             .mapValues { (_, items) -> items.map { it.mediaThumbnail.tmdbId } }
         val newest = (30 downTo 11).map { "$it" }
         listOf(HomeListType.YOUR_LAST_WISHES, HomeListType.WISHES).forEach { assertEquals(newest, lists[it]) }

@@ -19,6 +19,6 @@ class HomeListsRepository(
         userRepository.currentUserFlow
             .filterNotNull()
             .flatMapLatest { user ->
-                database.fileQueries.getHomeLists(user.username)
+                database.homeListsQueries.getHomeLists(user.username)
             }
 }

@@ -38,7 +38,7 @@ class LibraryRepository(
             val nowPlayingList: List<MediaThumbnail> = nowPlaying.getOrNull() ?: emptyList()
             val popularMoviesList: List<MediaThumbnail> = popularMovies.getOrNull() ?: emptyList()
             val popularSeriesList: List<MediaThumbnail> = popularSeries.getOrNull() ?: emptyList()
-            database.homeListsQueries.insertLibrary(
+            database.libraryQueries.insertLibrary(
                 nowPlayingList,
                 popularMoviesList,
                 popularSeriesList,

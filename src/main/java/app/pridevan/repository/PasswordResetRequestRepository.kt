@@ -20,19 +20,19 @@ class PasswordResetRequestRepository(
     /**
      * The password reset requests
      */
-    val requests: Flow<List<PasswordResetRequest>> = database.deviceEntityQueries.getPasswordResetRequests()
+    val requests: Flow<List<PasswordResetRequest>> = database.passwordResetRequestQueries.getPasswordResetRequests()
 
     suspend fun acceptPasswordResetRequest(requestCode: String) = withContext(AppDispatchers.io) {
         val result = userApi.requestPasswordReset(requestCode)
         if (result.isSuccess()) {
-            database.deviceEntityQueries.deleteByRequestCode(requestCode)
+            database.passwordResetRequestQueries.deleteByRequestCode(requestCode)
         }
     }
 
     suspend fun deletePasswordResetRequest(requestCode: String) = withContext(AppDispatchers.io) {
         val result = userApi.cancelPasswordReset(requestCode)
         if (result.isSuccess()) {
-            database.deviceEntityQueries.deleteByRequestCode(requestCode)
+            database.passwordResetRequestQueries.deleteByRequestCode(requestCode)
         }
     }
 
@@ -54,7 +54,7 @@ class PasswordResetRequestRepository(
         when (val result = userApi.getPasswordResetRequests()) {
             is Result.Failure -> result.castFailure()
             is Result.Success -> {
-                database.deviceEntityQueries.updatePasswordResetRequests(result.value)
+                database.passwordResetRequestQueries.updatePasswordResetRequests(result.value)
                 Result.success(Unit)
             }
         }

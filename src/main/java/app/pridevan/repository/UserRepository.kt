@@ -32,14 +32,14 @@ class UserRepository(
     private val preferenceStore: PreferenceStore
 ) {
 
-    val usersFlow: Flow<List<User>> = database.thumbnailQueries.getAllUsers()
+    val usersFlow: Flow<List<User>> = database.userQueries.getAllUsers()
     val currentUserFlow: Flow<User?> = authRepository.usernameFlow
         .map { jwt ->
             jwt?.extractUsername()
         }
         .transformLatest { username ->
             if(username != null) {
-                emitAll(database.thumbnailQueries.userByUsername(username))
+                emitAll(database.userQueries.userByUsername(username))
             } else {
                 // No token means no user, so logged-out state emits null.
                 emit(null)
@@ -63,7 +63,7 @@ class UserRepository(
             }
             is Result.Success -> {
                 // The local row changes only after the server accepts the new state.
-                database.thumbnailQueries.updateUserState(username = username, userState = newApprovalState)
+                database.userQueries.updateUserState(username = username, userState = newApprovalState)
                 return true
             }
         }
@@ -91,7 +91,7 @@ class UserRepository(
 
             is Result.Success -> {
                 val users = result.value
-                database.thumbnailQueries.insertUsers(users)
+                database.userQueries.insertUsers(users)
 
                 // Stored only after the users are saved; a failed fetch keeps the old time, so the
                 // next call asks from that point again.
@@ -107,12 +107,12 @@ class UserRepository(
 
     suspend fun getCurrentUser(): User? {
         return authRepository.provideAccessToken()?.extractUsername()?.let { username ->
-            database.thumbnailQueries.getUserByUsername(username)
+            database.userQueries.getUserByUsername(username)
         }
     }
 
     fun getUserFlow(username: String): Flow<User?> {
-        return database.thumbnailQueries.userByUsername(username)
+        return database.userQueries.userByUsername(username)
     }
 
     suspend fun subscribe(mediaDetail: MediaDetail, mediaType: MediaType): Result<User> {
@@ -132,7 +132,7 @@ class UserRepository(
                     mediaType = mediaType
                 )
 
-                database.thumbnailQueries.insertUsers(
+                database.userQueries.insertUsers(
                     listOf(result.value)
                 )
             }
@@ -153,7 +153,7 @@ class UserRepository(
             is Result.Success -> {
                 notificationManager.unsubscribeFromTitle(mediaDetail.tmdbId)
 
-                database.thumbnailQueries.insertUsers(
+                database.userQueries.insertUsers(
                     listOf(result.value)
                 )
             }
