@@ -18,15 +18,15 @@ class HomeListsQueries(
      * thumbnail adapters.
      */
     public fun <T : Any> getHomeLists(username: String, mapper: (
-        list: String,
+        guid: String,
+        tmdbId: String,
         title: String,
-        username: String,
-        online: Boolean,
+        isOnline: Boolean,
         mediaType: MediaType,
         releaseDate: LocalDate,
         posterPath: String?,
-        createdAt: String,
-        search: String,
+        username: String,
+        list: String,
     ) -> T): Query<T> = HomeListsQuery(username) { cursor ->
         mapper(
             cursor.getString(0)!!,
