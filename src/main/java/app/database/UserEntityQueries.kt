@@ -20,8 +20,8 @@ public class UserEntityQueries(
    * Maps each row straight into UserView, ordered by name.
    */
   public fun selectAll(): Query<UserView> = selectAll { username, passwordHash, name, familyName,
-      joinDate, wishCount, userType, mediaTitle, mediaPosterPath, mediaIsOnline, mediaType,
-      mediaReleaseDate, mediaIdentifier, isMinimal, userState ->
+      joinDate, wishCount, userType, mediaTmdbId, mediaTitle, mediaIsOnline, mediaType,
+      mediaReleaseDate, mediaPosterPath, isMinimal, userState ->
     UserView(
       username,
       passwordHash,
@@ -30,12 +30,12 @@ public class UserEntityQueries(
       joinDate,
       wishCount,
       userType,
+      mediaTmdbId,
       mediaTitle,
-      mediaPosterPath,
       mediaIsOnline,
       mediaType,
       mediaReleaseDate,
-      mediaIdentifier,
+      mediaPosterPath,
       isMinimal,
       userState,
     )
@@ -54,12 +54,12 @@ public class UserEntityQueries(
     joinDate: Instant,
     wishCount: Int,
     userType: UserRole,
+    mediaTmdbId: String?,
     mediaTitle: String?,
-    mediaPosterPath: String?,
     mediaIsOnline: Boolean?,
     mediaType: MediaType?,
     mediaReleaseDate: LocalDate?,
-    mediaIdentifier: String?,
+    mediaPosterPath: String?,
     isMinimal: Boolean,
     userState: UserState,
   ) -> T): Query<T> = Query(-895175105, arrayOf("userEntity", "mediaThumbnailEntity"), driver, "UserEntity.sq",
@@ -87,8 +87,8 @@ public class UserEntityQueries(
    * The row's username arrives as username_ so it does not shadow the query argument.
    */
   public fun selectUserByUsername(username: String): Query<UserView> = selectUserByUsername(username)
-      { username_, passwordHash, name, familyName, joinDate, wishCount, userType, mediaTitle,
-      mediaPosterPath, mediaIsOnline, mediaType, mediaReleaseDate, mediaIdentifier, isMinimal,
+      { username_, passwordHash, name, familyName, joinDate, wishCount, userType, mediaTmdbId,
+      mediaTitle, mediaIsOnline, mediaType, mediaReleaseDate, mediaPosterPath, isMinimal,
       userState ->
     UserView(
       username_,
@@ -98,12 +98,12 @@ public class UserEntityQueries(
       joinDate,
       wishCount,
       userType,
+      mediaTmdbId,
       mediaTitle,
-      mediaPosterPath,
       mediaIsOnline,
       mediaType,
       mediaReleaseDate,
-      mediaIdentifier,
+      mediaPosterPath,
       isMinimal,
       userState,
     )
@@ -117,12 +117,12 @@ public class UserEntityQueries(
     joinDate: Instant,
     wishCount: Int,
     userType: UserRole,
+    mediaTmdbId: String?,
     mediaTitle: String?,
-    mediaPosterPath: String?,
     mediaIsOnline: Boolean?,
     mediaType: MediaType?,
     mediaReleaseDate: LocalDate?,
-    mediaIdentifier: String?,
+    mediaPosterPath: String?,
     isMinimal: Boolean,
     userState: UserState,
   ) -> T): Query<T> = SelectUserByUsernameQuery(username) { cursor ->
