@@ -18,23 +18,23 @@ object AuthApiModule {
 
 object UserApiModule {
     @JvmStatic
-    fun provideUserApi(client: HttpClient, authRepository: AuthRepository) = NetworkModule.createServerService(client, authRepository)
+    fun provideUserApi(client: HttpClient, authRepository: AuthRepository) = NetworkModule.createUserRestApi(client, authRepository)
 }
 
 object MediaApiModule {
     @JvmStatic
     fun provideMediaApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
-        NetworkModule.createSessionService(client, authRepository, languageProvider)
+        NetworkModule.createMediaApi(client, authRepository, languageProvider)
 }
 
 object LibraryApiModule {
     @JvmStatic
     fun provideLibraryApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
-        NetworkModule.createLibraryService(client, authRepository, languageProvider)
+        NetworkModule.createThumbnailSearchApi(client, authRepository, languageProvider)
 }
 
 object WishApiModule {
     @JvmStatic
     fun provideWishApi(client: HttpClient, authRepository: AuthRepository, languageProvider: LanguageProvider) =
-        NetworkModule.createSearchService(client, authRepository, languageProvider)
+        NetworkModule.createWishApi(client, authRepository, languageProvider)
 }

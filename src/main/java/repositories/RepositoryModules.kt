@@ -28,7 +28,7 @@ internal object MediaDetailRepositoryModule {
 internal object HomeListsRepositoryModule {
     @JvmStatic
     fun provideHomeListsRepository(userRepository: UserRepository, database: AppDatabase) =
-        RepositoryModule.provideUserDataRepository(userRepository, database)
+        RepositoryModule.provideHomeListsRepository(userRepository, database)
 }
 
 object SearchRepositoryModule {
@@ -44,7 +44,7 @@ object InitialSyncRepositoryModule {
         libraryRepository: LibraryRepository,
         wishRepository: WishRepository,
         passwordResetRequestRepository: PasswordResetRequestRepository,
-    ) = RepositoryModule.provideSessionRepository(authRepository, userRepository, libraryRepository, wishRepository, passwordResetRequestRepository)
+    ) = RepositoryModule.provideSyncRepository(authRepository, userRepository, libraryRepository, wishRepository, passwordResetRequestRepository)
 }
 
 object AuthRepositoryModule {

@@ -48,7 +48,7 @@ abstract class RepositoryModule {
          * Returns a HomeListsRepository, which takes a UserRepository and so can only be built
          * after it.
          */
-        fun provideUserDataRepository(userRepository: UserRepository, database: AppDatabase) = HomeListsRepository(
+        fun provideHomeListsRepository(userRepository: UserRepository, database: AppDatabase) = HomeListsRepository(
             userRepository = userRepository,
             database = database,
         )
@@ -71,7 +71,7 @@ abstract class RepositoryModule {
          * Returns a SyncRepository that takes five other repositories, so it must be created after
          * all of them.
          */
-        fun provideSessionRepository(
+        fun provideSyncRepository(
             authRepository: AuthRepository,
             userRepository: UserRepository,
             libraryRepository: LibraryRepository,

@@ -30,16 +30,16 @@ class Install(context: Context) {
         deviceRepository, workerInputStore, database, NetworkModule.createPlexAuthService(client),
     )
     val userRepository = RepositoryModule.provideUserRepository(
-        authRepository, deviceRepository, thumbnails, NetworkModule.createServerService(client, authRepository),
+        authRepository, deviceRepository, thumbnails, NetworkModule.createUserRestApi(client, authRepository),
         database, NotificationManager2(workerInputStore), preferences,
     )
-    val wishApi = NetworkModule.createSearchService(client, authRepository, language)
+    val wishApi = NetworkModule.createWishApi(client, authRepository, language)
     val wishRepository = RepositoryModule.provideWishRepository(
         userRepository, thumbnails, wishApi, database,
         workerInputStore, preferences,
     )
-    val detailRepository = RepositoryModule.provideDetailRepository(NetworkModule.createSessionService(client, authRepository, language))
-    val libraryRepository = RepositoryModule.provideLibraryRepository(database, NetworkModule.createLibraryService(client, authRepository, language))
+    val detailRepository = RepositoryModule.provideDetailRepository(NetworkModule.createMediaApi(client, authRepository, language))
+    val libraryRepository = RepositoryModule.provideLibraryRepository(database, NetworkModule.createThumbnailSearchApi(client, authRepository, language))
 
     fun close() {
         client.close()

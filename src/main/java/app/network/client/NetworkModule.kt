@@ -24,7 +24,7 @@ import timber.log.Timber
 internal abstract class NetworkModule {
     companion object {
 
-        fun createSearchService(
+        fun createWishApi(
             client: HttpClient,
             authRepository: AuthRepository,
             languageProvider: LanguageProvider
@@ -39,7 +39,7 @@ internal abstract class NetworkModule {
             )
         }
 
-        fun createSessionService(
+        fun createMediaApi(
             client: HttpClient,
             authRepository: AuthRepository,
             languageProvider: LanguageProvider
@@ -84,7 +84,7 @@ internal abstract class NetworkModule {
             }
         }
 
-        fun createLibraryService(
+        fun createThumbnailSearchApi(
             client: HttpClient,
             authRepository: AuthRepository,
             languageProvider: LanguageProvider
@@ -100,7 +100,7 @@ internal abstract class NetworkModule {
         /**
          * Unlike the other authenticated APIs, UserRestApi takes no LanguageProvider.
          */
-        fun createServerService(
+        fun createUserRestApi(
             client: HttpClient,
             authRepository: AuthRepository
         ): UserRestApi {
