@@ -84,16 +84,16 @@ class FlowPagingDataSource<MODEL>(
         launch {
             isAllDataFetched.collectLatest {
                 // True after a NoMoreData state, which stops further fetches.
-                isFetching = it
+                allDataFetched = it
             }
         }
     }
 
     // Mirrors isAllDataFetched; once set, no further pages are requested
-    private var isFetching = false
+    private var allDataFetched = false
 
     private fun fetchNextPage() {
-        if (isFetching || loadingState.value) {
+        if (allDataFetched || loadingState.value) {
             return
         }
         // Set before launching so a second call made before the coroutine runs is rejected.
