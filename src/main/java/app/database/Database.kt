@@ -48,7 +48,7 @@ public interface Database : Transacter {
       passwordResetRequestEntityAdapter:
           PasswordResetRequestEntity.PasswordResetRequestEntityAdapter,
       userEntityAdapter: UserAdapters,
-      wishEntityAdapter: WishJsonAdapters,
+      wishEntityAdapter: WishAdapters,
     ): Database = Database::class.createDatabase(driver, mediaThumbnailEntityAdapter,
         passwordResetRequestEntityAdapter, userEntityAdapter, wishEntityAdapter)
   }

@@ -33,7 +33,7 @@ fun createDatabase(driver: SqlDriver) = Database.create(
         subscriptionsAdapter = SubscriptionsAdapter,
         userStateAdapter = EnumColumnAdapter<UserState>()
     ),
-    WishJsonAdapters(
+    WishAdapters(
         wishDateAdapter = DateValueAdapter,
         wishTypeAdapter = EnumColumnAdapter<PreferenceType>(),
         wishStateAdapter = EnumColumnAdapter<DownloadStatus>(),

@@ -17,7 +17,7 @@ import kotlinx.datetime.Instant
  */
 public class WishQueries(
   driver: SqlDriver,
-  private val wishEntityAdapter: WishJsonAdapters,
+  private val wishEntityAdapter: WishAdapters,
   private val mediaThumbnailEntityAdapter: MediaThumbnailEntity.MediaThumbnailEntityAdapter,
 ) : TransacterImpl(driver) {
   /**

@@ -18,7 +18,7 @@ import app.database.PopularMoviesQueries
 import app.database.PopularSeriesQueries
 import app.database.UserAdapters
 import app.database.UserEntityQueries
-import app.database.WishJsonAdapters
+import app.database.WishAdapters
 import app.database.WishQueries
 import kotlin.reflect.KClass
 
@@ -31,7 +31,7 @@ private class AppDatabaseImpl(
     mediaThumbnailEntityAdapter: MediaThumbnailEntity.MediaThumbnailEntityAdapter,
     passwordResetRequestEntityAdapter: PasswordResetRequestEntity.PasswordResetRequestEntityAdapter,
     userEntityAdapter: UserAdapters,
-    wishEntityAdapter: WishJsonAdapters,
+    wishEntityAdapter: WishAdapters,
 ) : TransacterImpl(driver), Database {
   override val authEntityQueries: AuthEntityQueries = AuthEntityQueries(driver)
 
@@ -404,5 +404,5 @@ internal fun KClass<Database>.createDatabase(
   mediaThumbnailEntityAdapter: MediaThumbnailEntity.MediaThumbnailEntityAdapter,
   passwordResetRequestEntityAdapter: PasswordResetRequestEntity.PasswordResetRequestEntityAdapter,
   userEntityAdapter: UserAdapters,
-  wishEntityAdapter: WishJsonAdapters,
+  wishEntityAdapter: WishAdapters,
 ): Database = AppDatabaseImpl(driver, mediaThumbnailEntityAdapter, passwordResetRequestEntityAdapter, userEntityAdapter, wishEntityAdapter)

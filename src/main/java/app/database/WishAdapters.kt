@@ -9,7 +9,7 @@ import app.cash.sqldelight.ColumnAdapter
  * Each member pairs the type of one WishView field with String. That covers every WishView field
  * that is not already a plain String.
  */
-class WishJsonAdapters(
+class WishAdapters(
     val wishDateAdapter: ColumnAdapter<Instant, String>,
     val wishTypeAdapter: ColumnAdapter<PreferenceType, String>,
     val wishStateAdapter: ColumnAdapter<DownloadStatus, String>,
