@@ -183,14 +183,12 @@ class WishRepository(
         val workerPreferenceStore = workerManager.preferenceStore
         // The parameters are stored under the id of this exact request before it is enqueued, so
         // the worker can look them up by its own id when it starts.
-        val workerPreferenceKey = "worker_params_${wishChangeStatusWorker.id}"
-        val workerPreferenceValue =
+        val key = "worker_params_${wishChangeStatusWorker.id}"
+        val value: String? =
             defaultJson.encodeToString<WorkerParams.WishChangeStatusWorkerParams>(
                 value = wishChangeStatusWorkerParams
             )
 
-        val key = workerPreferenceKey
-        val value: String? = workerPreferenceValue
         if (value == null) {
             if (DebugFlags.isDebug()) {
                 throw IllegalArgumentException("$value cannot be null when storing in shared preferences!")
