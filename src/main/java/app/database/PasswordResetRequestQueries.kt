@@ -27,8 +27,8 @@ public class PasswordResetRequestQueries public constructor(
     driver.execute(null, "DELETE FROM passwordResetRequestEntity WHERE requestCode NOT IN $requestCodeIndexes",
         requestCode.size) {
       // Codes are bound in iteration order, starting at position 0.
-      requestCode.forEachIndexed { index, requestCodeCount ->
-        bindString(index, requestCodeCount)
+      requestCode.forEachIndexed { index, code ->
+        bindString(index, code)
       }
     }
     notifyQueries(-1758255866) { emit ->
