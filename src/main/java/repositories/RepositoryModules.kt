@@ -49,8 +49,8 @@ object InitialSyncRepositoryModule {
 
 object AuthRepositoryModule {
     @JvmStatic
-    fun provideAuthRepository(deviceRepository: DeviceRepository, workerManager: WorkerInputStore, database: AppDatabase, authApi: AuthApi) =
-        RepositoryModule.provideAuthRepository(deviceRepository, workerManager, database, authApi)
+    fun provideAuthRepository(deviceRepository: DeviceRepository, workerInputStore: WorkerInputStore, database: AppDatabase, authApi: AuthApi) =
+        RepositoryModule.provideAuthRepository(deviceRepository, workerInputStore, database, authApi)
 }
 
 object LocalDataRepositoryModule {
@@ -90,9 +90,9 @@ object WishRepositoryModule {
         mediaThumbnailRepository: MediaThumbnailRepository,
         wishApi: WishApi,
         database: AppDatabase,
-        workerManager: WorkerInputStore,
+        workerInputStore: WorkerInputStore,
         preferenceStore: PreferenceStore,
-    ) = RepositoryModule.provideWishRepository(userRepository, mediaThumbnailRepository, wishApi, database, workerManager, preferenceStore)
+    ) = RepositoryModule.provideWishRepository(userRepository, mediaThumbnailRepository, wishApi, database, workerInputStore, preferenceStore)
 }
 
 object PasswordResetRequestRepositoryModule {

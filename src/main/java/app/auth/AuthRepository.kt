@@ -26,7 +26,7 @@ import worker.WorkerInputStore
 
 class AuthRepository(
     private val deviceRepository: DeviceRepository,
-    private val workerManager: WorkerInputStore,
+    private val workerInputStore: WorkerInputStore,
     private val database: AppDatabase,
     private val authApi: AuthApi,
 ) {
@@ -77,13 +77,13 @@ class AuthRepository(
 
                     // Start a one-time sync.
                     val workerClass = SyncWorker::class
-                    val workName = "${workerManager.qualifiedName(workerClass)}_oneTime"
+                    val workName = "${workerInputStore.qualifiedName(workerClass)}_oneTime"
                     val syncRun = OneTimeWorkRequest.Builder(workerClass.java)
                         .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                        .setConstraints(workerManager.constraints)
+                        .setConstraints(workerInputStore.constraints)
                         .addTag(workName)
                         .build()
-                    WorkManager.getInstance(workerManager.context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, syncRun)
+                    WorkManager.getInstance(workerInputStore.context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, syncRun)
                     LoginResult.Success
                 }
                 else -> {
@@ -175,13 +175,13 @@ class AuthRepository(
 
                     // Start a one-time sync.
                     val workerClass = SyncWorker::class
-                    val workName = "${workerManager.qualifiedName(workerClass)}_oneTime"
+                    val workName = "${workerInputStore.qualifiedName(workerClass)}_oneTime"
                     val syncRun = OneTimeWorkRequest.Builder(workerClass.java)
                         .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                        .setConstraints(workerManager.constraints)
+                        .setConstraints(workerInputStore.constraints)
                         .addTag(workName)
                         .build()
-                    WorkManager.getInstance(workerManager.context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, syncRun)
+                    WorkManager.getInstance(workerInputStore.context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, syncRun)
                     LoginResult.Success
                 }
                 else -> {

@@ -36,10 +36,10 @@ abstract class RepositoryModule {
          */
         fun provideAuthRepository(
             deviceRepository: DeviceRepository,
-            workerManager: WorkerInputStore,
+            workerInputStore: WorkerInputStore,
             database: AppDatabase,
             authApi: AuthApi,
-        ) = AuthRepository(deviceRepository, workerManager, database, authApi)
+        ) = AuthRepository(deviceRepository, workerInputStore, database, authApi)
 
         fun provideDeviceRepository(database: AppDatabase, deviceInformation: ContextLogger) =
             DeviceRepository(database, deviceInformation)
@@ -117,14 +117,14 @@ abstract class RepositoryModule {
             mediaThumbnailRepository: MediaThumbnailRepository,
             wishApi: WishApi,
             database: AppDatabase,
-            workerManager: WorkerInputStore,
+            workerInputStore: WorkerInputStore,
             preferenceStore: PreferenceStore,
         ) = WishRepository(
             userRepository,
             mediaThumbnailRepository,
             wishApi,
             database,
-            workerManager,
+            workerInputStore,
             preferenceStore
         )
     }

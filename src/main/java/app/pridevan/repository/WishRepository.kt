@@ -38,7 +38,7 @@ class WishRepository(
     private val mediaThumbnailRepository: MediaThumbnailRepository,
     private val wishApi: WishApi,
     private val database: AppDatabase,
-    private val workerManager: WorkerInputStore,
+    private val workerInputStore: WorkerInputStore,
     private val preferenceStore: PreferenceStore,
 ) {
 
@@ -175,12 +175,12 @@ class WishRepository(
         val wishChangeStatusWorker =
             OneTimeWorkRequest.Builder(workerClass.java)
                 .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                .setConstraints(workerManager.constraints)
-                .addTag("${workerManager.qualifiedName(workerClass)}_oneTime")
+                .setConstraints(workerInputStore.constraints)
+                .addTag("${workerInputStore.qualifiedName(workerClass)}_oneTime")
                 .build()
 
         // Persist the worker parameters under the work request id
-        val workerPreferenceStore = workerManager.preferenceStore
+        val workerPreferenceStore = workerInputStore.preferenceStore
         // The parameters are stored under the id of this exact request before it is enqueued, so
         // the worker can look them up by its own id when it starts.
         val key = "worker_params_${wishChangeStatusWorker.id}"
@@ -223,9 +223,9 @@ class WishRepository(
 
         // A change still pending is kept: this one runs after it.
         WorkManager
-            .getInstance(workerManager.context)
+            .getInstance(workerInputStore.context)
             .enqueueUniqueWork(
-                "${workerManager.qualifiedName(workerClass)}_oneTime",
+                "${workerInputStore.qualifiedName(workerClass)}_oneTime",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 wishChangeStatusWorker
             )

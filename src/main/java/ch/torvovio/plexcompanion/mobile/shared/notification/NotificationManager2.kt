@@ -30,7 +30,7 @@ import worker.WorkerInputStore
  * one-time background sync.
  */
 class NotificationManager2(
-    private val workerManager: WorkerInputStore
+    private val workerInputStore: WorkerInputStore
 ) {
 
     /**
@@ -59,7 +59,7 @@ class NotificationManager2(
      * args; a tap opens MainActivity with the navigation data.
      */
     private fun showNotification(notificationData: NotificationData) {
-        val context = workerManager.context
+        val context = workerInputStore.context
         val channelId = this::class.java.name + "_notificationChannel"
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
@@ -120,13 +120,13 @@ class NotificationManager2(
                 // work.
                 val workRequest = OneTimeWorkRequest.Builder(workerClass.java)
                     .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                    .setConstraints(workerManager.constraints)
-                    .addTag(workerManager.qualifiedName(workerClass) + "_oneTime")
+                    .setConstraints(workerInputStore.constraints)
+                    .addTag(workerInputStore.qualifiedName(workerClass) + "_oneTime")
                     .build()
                 // REPLACE cancels a queued or running sync with the same name, so a burst of
                 // silent messages leaves one pending run.
-                WorkManager.getInstance(workerManager.context).enqueueUniqueWork(
-                    workerManager.qualifiedName(workerClass) + "_oneTime",
+                WorkManager.getInstance(workerInputStore.context).enqueueUniqueWork(
+                    workerInputStore.qualifiedName(workerClass) + "_oneTime",
                     ExistingWorkPolicy.REPLACE,
                     workRequest
                 )

@@ -12,7 +12,7 @@ import worker.WorkerInputStore
 class WishChangeStatusWorker(
     applicationContext: Context,
     private val workerParams: WorkerParameters,
-    private val workerManager: WorkerInputStore,
+    private val workerInputStore: WorkerInputStore,
     private val wishRepository: WishRepository,
     private val wishApi: WishApi,
 ) : Worker(applicationContext, workerParams) {
@@ -23,13 +23,13 @@ class WishChangeStatusWorker(
         val syncId = workerParams.id.toString()
 
         // Arguments are stored as JSON under "worker_params_" plus the id.
-        val serializedArgs = workerManager.preferenceStore.getString("worker_params_" + syncId, null)
+        val serializedArgs = workerInputStore.preferenceStore.getString("worker_params_" + syncId, null)
         // A missing or undecodable entry throws here, and Worker.doWork then turns that into a
         // failure result.
         val args = requireNotNull(
             serializedArgs?.let { json.decodeFromString<WorkerParams.WishChangeStatusWorkerParams>(it) }
         )
-        workerManager.clearParam(syncId)
+        workerInputStore.clearParam(syncId)
 
         WishChangeStatusWorkerExecutor.execute(args.wishGuids, args.newState, wishRepository, wishApi)
     }
