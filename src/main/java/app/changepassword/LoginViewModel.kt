@@ -59,7 +59,7 @@ class LoginViewModel(
     override val coroutineContext = AppDispatchers.default +
             SupervisorJob() +
             CoroutineExceptionHandler { _, exception ->
-                if (Log.level() > 0) {
+                if (Log.treeCount() > 0) {
                     Log.log(exception, "Login/Registering failed with exception:")
                 }
 

@@ -13,8 +13,6 @@ object Log {
 
     fun loggerCount(): Int = Timber.treeCount
 
-    fun level(): Int = Timber.treeCount
-
     fun error(ex: Throwable, message: String) = Timber.e(ex, message)
 
     fun e(t: Throwable, message: String) = Timber.e(t, message)

@@ -101,7 +101,7 @@ class AdminViewModel(private val wishRepository: WishRepository) : CoroutineScop
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Cancellation is normal when the scope stops, so it is not logged.
             if (exception is CancellationException) return // Ignore
-            if (Log.level() > 0) {
+            if (Log.treeCount() > 0) {
                 Log.error(exception, "An exception occurred:")
             }
         }

@@ -66,7 +66,7 @@ class MainActivity : DeepLinkHandler() {
                         // with the same state does not navigate again.
                         LaunchedEffect(authState.value) {
                             // The level check avoids building the log string when logging is off.
-                            if (Log.level() > 0) {
+                            if (Log.treeCount() > 0) {
                                 Log.debug(message = "DEBUG: AuthState: ${authState.value}")
                             }
                             // Exhaustive over AuthState; a new state needs its own route here or
@@ -119,7 +119,7 @@ class MainActivity : DeepLinkHandler() {
                                         }
                                     }
                                 }.onFailure { ex ->
-                                    if (Log.level() > 0) {
+                                    if (Log.treeCount() > 0) {
                                         Log.error(
                                             ex = ex,
                                             message = "Could not navigate to destination provided by " +
