@@ -1,12 +1,13 @@
 package sdk
 
+import android.os.Build
 import platform.ProviderFactory
 import provider.Provider
 import modern.ModernProvider
 
 open class SdkGatedProvider: ProviderFactory() {
     override fun createProvider(): Provider {
-        return if (isSdkAtLeast(34)) {
+        return if (isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
             ModernProvider()
         } else {
             super.createProvider()
