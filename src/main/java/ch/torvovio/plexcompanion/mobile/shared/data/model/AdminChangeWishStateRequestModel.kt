@@ -1,6 +1,6 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import app.model.DownloadStatus as WishState
+import app.model.DownloadStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AdminChangeWishStateRequestModel(
-    val newState: WishState,
+    val newState: DownloadStatus,
     val wishGuids: List<String>
 )

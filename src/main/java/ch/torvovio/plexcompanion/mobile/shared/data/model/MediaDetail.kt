@@ -1,8 +1,8 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
-import app.model.DownloadStatus as WishState
+import app.model.DownloadStatus
 import app.model.MediaType
-import app.model.PreferenceType as WishType
+import app.model.PreferenceType
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
@@ -33,8 +33,8 @@ data class MediaDetail(
     val wishedByDisplayName: String? = null,
     val wishedByUsername: String? = null,
     @Serializable(with = InstantIso8601Serializer::class) val wishDate: Instant? = null,
-    val wishType: WishType? = null,
-    val wishState: WishState? = null,
+    val wishType: PreferenceType? = null,
+    val wishState: DownloadStatus? = null,
     val otherInterestedUsers: Set<String> = emptySet()
 ) {
     fun getDisplayTitle(mediaType: MediaType): String {

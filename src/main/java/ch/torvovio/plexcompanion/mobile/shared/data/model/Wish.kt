@@ -1,8 +1,8 @@
 package ch.torvovio.plexcompanion.mobile.shared.data.model
 
 import kotlinx.datetime.Instant
-import app.model.DownloadStatus as WishState
-import app.model.PreferenceType as WishType
+import app.model.DownloadStatus
+import app.model.PreferenceType
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.serializers.InstantIso8601Serializer
 
@@ -17,8 +17,8 @@ data class Wish(
     val wishedByDisplayName: String,
     val wishedByUsername: String,
     @Serializable(with = InstantIso8601Serializer::class) val wishDate: Instant,
-    val wishType: WishType,
-    val wishState: WishState,
+    val wishType: PreferenceType,
+    val wishState: DownloadStatus,
     val deleted: Boolean,
     val doneDate: Instant?,
     val mediaThumbnail: MediaThumbnail,
