@@ -1,13 +1,13 @@
 package app.network.exceptions
 
-import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpRequestData
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.copyAndClose
 import io.ktor.utils.io.writer
 import kotlinx.coroutines.CoroutineScope
 import io.ktor.util.PlatformUtils
 
-fun CoroutineScope.mapEngineExceptions(input: ByteReadChannel, request: RequestData): ByteReadChannel {
+fun CoroutineScope.mapEngineExceptions(input: ByteReadChannel, request: HttpRequestData): ByteReadChannel {
     // With the flag set, the input is returned unchanged and no copy coroutine is started.
     if (PlatformUtils.IS_NATIVE) return input
 
