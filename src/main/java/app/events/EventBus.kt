@@ -4,7 +4,7 @@ package app.events
 
 import io.ktor.events.EventDefinition
 import io.ktor.util.InternalAPI
-import io.ktor.util.collections.CopyOnWriteHashMap as LookupMap
+import io.ktor.util.collections.CopyOnWriteHashMap
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
@@ -14,7 +14,7 @@ class EventBus {
     /**
      * Keyed by definition, so each definition has one list of handlers.
      */
-    private val subscriptions = LookupMap<EventDefinition<*>, LockFreeLinkedListHead>()
+    private val subscriptions = CopyOnWriteHashMap<EventDefinition<*>, LockFreeLinkedListHead>()
 
     /**
      * Invokes every registered handler for [definition]. Failures are collected
