@@ -5,7 +5,7 @@ import app.model.MediaType
 import app.model.PreferenceType
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.serializers.InstantIso8601Serializer
-import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 
@@ -17,7 +17,7 @@ import kotlinx.datetime.LocalDate
 data class MediaDetail(
     val tmdbId: String,
     val title: String,
-    @Serializable(with = LocalDateSerializer::class) val releaseDate: LocalDate?,
+    @Serializable(with = LocalDateIso8601Serializer::class) val releaseDate: LocalDate?,
     val posterPath: String?,
     val backdropPath: String?,
     val isOnline: Boolean,
