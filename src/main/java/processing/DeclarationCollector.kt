@@ -1,9 +1,13 @@
 package processing
 
-internal fun collectAllMethods(xTypeElement: t_2): Sequence<m_2> = sequence {
-    val nameToGroup = mutableMapOf<String, MutableSet<m_2>>()
+import androidx.room.compiler.processing.XFieldElement
+import androidx.room.compiler.processing.XMethodElement
+import androidx.room.compiler.processing.XTypeElement
+
+internal fun collectAllMethods(xTypeElement: XTypeElement): Sequence<XMethodElement> = sequence {
+    val nameToGroup = mutableMapOf<String, MutableSet<XMethodElement>>()
     // Methods are grouped by name; within a group, a method is dropped when a later entry
-    // satisfies a(method, xTypeElement).
+    // overrides it (XMethodElement.overrides).
     collectMethodsRecursive(xTypeElement, mutableSetOf(), nameToGroup, xTypeElement)
     for (group in nameToGroup.values) {
         // A lone method has nothing to compare against, so it is yielded directly.
@@ -12,10 +16,10 @@ internal fun collectAllMethods(xTypeElement: t_2): Sequence<m_2> = sequence {
             continue
         }
         val methods = group.toList()
-        val overriddenSet = mutableSetOf<m_2>()
+        val overriddenSet = mutableSetOf<XMethodElement>()
         methods.forEachIndexed { i, method ->
             val rest = methods.drop(i + 1)
-            rest.firstOrNull { other -> other.a(method, xTypeElement) }
+            rest.firstOrNull { other -> other.overrides(method, xTypeElement) }
                 ?.let { overriddenSet.add(method) }
         }
         val filtered = methods.filter { it !in overriddenSet }
@@ -23,17 +27,17 @@ internal fun collectAllMethods(xTypeElement: t_2): Sequence<m_2> = sequence {
     }
 }
 
-internal fun collectFieldsIncludingPrivateSupers(xTypeElement: t_2): Sequence<i_2> = sequence {
+internal fun collectFieldsIncludingPrivateSupers(xTypeElement: XTypeElement): Sequence<XFieldElement> = sequence {
     val seenFieldNames = mutableSetOf<String>()
     yieldAllFields(seenFieldNames, xTypeElement)
 }
 
-private suspend fun SequenceScope<i_2>.yieldAllFields(
+private suspend fun SequenceScope<XFieldElement>.yieldAllFields(
     seenFieldNames: MutableSet<String>,
-    from: t_2,
+    from: XTypeElement,
 ) {
-    val collected = mutableListOf<i_2>()
-    for (field in from.p()) {
+    val collected = mutableListOf<XFieldElement>()
+    for (field in from.getDeclaredFields()) {
         // The first name seen wins; subclass fields come before supertype fields, so same-named
         // supertype fields are skipped.
         if (seenFieldNames.add(field.name)) {
@@ -41,36 +45,36 @@ private suspend fun SequenceScope<i_2>.yieldAllFields(
         }
     }
     collected.forEach { yield(it) }
-    // Recursion stops when g() or a() gives null.
-    val superTypeElement = from.g()?.a() ?: return
+    // Recursion stops when superClass or its typeElement is null.
+    val superTypeElement = from.superClass?.typeElement ?: return
     yieldAllFields(seenFieldNames, superTypeElement)
 }
 
 private fun collectMethodsRecursive(
-    currentClass: t_2,
-    visitedInterfaces: MutableSet<t_2>,
-    nameToGroupMatches: MutableMap<String, MutableSet<m_2>>,
-    source: t_2,
+    currentClass: XTypeElement,
+    visitedInterfaces: MutableSet<XTypeElement>,
+    nameToGroupMatches: MutableMap<String, MutableSet<XMethodElement>>,
+    source: XTypeElement,
 ) {
     // visitedInterfaces keeps an interface reached by two paths from being scanned twice.
-    for (iFace in source.h()) {
+    for (iFace in source.getSuperInterfaceElements()) {
         if (visitedInterfaces.add(iFace)) {
             collectMethodsRecursive(currentClass, visitedInterfaces, nameToGroupMatches, iFace)
         }
     }
-    source.g()?.a()?.let { superType ->
+    source.superClass?.typeElement?.let { superType ->
         collectMethodsRecursive(currentClass, visitedInterfaces, nameToGroupMatches, superType)
     }
     // Every method of the starting class is kept; inherited ones must pass e and f.
     if (source == currentClass) {
-        for (method in source.i()) {
+        for (method in source.getDeclaredMethods()) {
             nameToGroupMatches.getOrPut(method.name, ::mutableSetOf).add(method)
         }
         return
     }
 
-    source.i()
-            .filter { it.e(currentClass.q()) }
+    source.getDeclaredMethods()
+            .filter { it.e(currentClass.packageName) }
             .filterNot { it.f() }
             .forEach { method ->
                 nameToGroupMatches.getOrPut(method.name, ::mutableSetOf).add(method)
@@ -78,12 +82,12 @@ private fun collectMethodsRecursive(
 }
 
 // Whether this method can be seen from code in the given package.
-private fun m_2.e(packageName: String): Boolean = when {
-    m() || l() -> true
-    n() -> false
-    else -> packageName == d().b().B()
+private fun XMethodElement.e(packageName: String): Boolean = when {
+    isPublic() || isProtected() -> true
+    isPrivate() -> false
+    else -> packageName == closestMemberContainer.asClassName().packageName
 }
 
 // Whether this is a default method declared in an interface.
-private fun m_2.f(): Boolean =
-    k() && (c() as? t_2)?.f() == true
+private fun XMethodElement.f(): Boolean =
+    isStatic() && (enclosingElement as? XTypeElement)?.isInterface() == true

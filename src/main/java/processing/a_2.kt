@@ -3,10 +3,11 @@
 package processing
 
 import androidx.room.compiler.processing.ExperimentalProcessingApi
+import androidx.room.compiler.processing.XProcessingEnv
 
 class a_2(
     private val processorClass: Class<*>,
-    private val env: p_2,
+    private val env: XProcessingEnv,
     private val steps: List<Any>,
 ) {
     /**

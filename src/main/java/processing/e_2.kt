@@ -1,10 +1,12 @@
 package processing
 
+import androidx.room.compiler.processing.XMemberContainer
+
 /**
- * Implementations supply a read-only name and a k_2 from d().
+ * Implementations supply a read-only name and an XMemberContainer from d().
  */
 interface e_2 {
     val name: String
 
-    fun d(): k_2
+    fun d(): XMemberContainer
 }
