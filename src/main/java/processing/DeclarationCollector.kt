@@ -65,7 +65,7 @@ private fun collectMethodsRecursive(
     source.superClass?.typeElement?.let { superType ->
         collectMethodsRecursive(currentClass, visitedInterfaces, nameToGroupMatches, superType)
     }
-    // Every method of the starting class is kept; inherited ones must pass e and f.
+    // Every method of the starting class is kept; inherited ones must be accessible and not static in an interface.
     if (source == currentClass) {
         for (method in source.getDeclaredMethods()) {
             nameToGroupMatches.getOrPut(method.name, ::mutableSetOf).add(method)
@@ -74,20 +74,20 @@ private fun collectMethodsRecursive(
     }
 
     source.getDeclaredMethods()
-            .filter { it.e(currentClass.packageName) }
-            .filterNot { it.f() }
+            .filter { it.isAccessibleFrom(currentClass.packageName) }
+            .filterNot { it.isStaticInterfaceMethod() }
             .forEach { method ->
                 nameToGroupMatches.getOrPut(method.name, ::mutableSetOf).add(method)
             }
 }
 
 // Whether this method can be seen from code in the given package.
-private fun XMethodElement.e(packageName: String): Boolean = when {
+private fun XMethodElement.isAccessibleFrom(packageName: String): Boolean = when {
     isPublic() || isProtected() -> true
     isPrivate() -> false
     else -> packageName == closestMemberContainer.asClassName().packageName
 }
 
-// Whether this is a default method declared in an interface.
-private fun XMethodElement.f(): Boolean =
+// Whether this is a static method declared in an interface.
+private fun XMethodElement.isStaticInterfaceMethod(): Boolean =
     isStatic() && (enclosingElement as? XTypeElement)?.isInterface() == true
