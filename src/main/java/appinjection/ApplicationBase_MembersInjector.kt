@@ -4,13 +4,13 @@ import androidx.hilt.work.HiltWorkerFactory
 import app.i18n.LanguageProvider
 import app.pridevan.repository.UserRepository
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /** Sets the application's injected fields, as the component's members injector. */
 object ApplicationBase_MembersInjector {
     @JvmStatic
-    fun injectNotificationDispatcher(instance: ApplicationBase, notificationDispatcher: NotificationManager2) {
+    fun injectNotificationDispatcher(instance: ApplicationBase, notificationDispatcher: NotificationDispatcher) {
         instance.notificationDispatcher = notificationDispatcher
     }
 

@@ -9,7 +9,7 @@ import app.i18n.LanguageHolder
 import app.i18n.LanguageProvider
 import app.pridevan.repository.UserRepository
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import worker.WorkerInputStore
  */
 abstract class DiApplication : Application(), Configuration.Provider, GeneratedComponentManager<ApplicationComponent> {
     @Inject
-    lateinit var notificationDispatcher: NotificationManager2
+    lateinit var notificationDispatcher: NotificationDispatcher
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

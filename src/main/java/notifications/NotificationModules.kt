@@ -2,13 +2,13 @@ package notifications
 
 import app.pridevan.repository.UserRepository
 import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /** The notification providers that DaggerApplicationComponent calls. */
 object NotificationDispatcherModule {
     @JvmStatic
-    fun provideNotificationDispatcher(workerManager: WorkerInputStore) = NotificationManager2(workerManager)
+    fun provideNotificationDispatcher(workerManager: WorkerInputStore) = NotificationDispatcher(workerManager)
 }
 
 object NotificationRepositoryModule {

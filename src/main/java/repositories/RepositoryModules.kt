@@ -16,7 +16,7 @@ import app.pridevan.repository.PrideVanRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /** The repository providers that DaggerApplicationComponent calls; each hands on to app.di2.RepositoryModule. */
@@ -67,7 +67,7 @@ object PlexRepositoryModule {
         mediaThumbnailRepository: MediaThumbnailRepository,
         userApi: UserRestApi,
         database: AppDatabase,
-        notificationManager: NotificationManager2,
+        notificationManager: NotificationDispatcher,
         preferenceStore: PreferenceStore,
     ) = RepositoryModule.provideUserRepository(authRepository, deviceRepository, mediaThumbnailRepository, userApi, database, notificationManager, preferenceStore)
 }

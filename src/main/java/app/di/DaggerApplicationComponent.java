@@ -27,7 +27,7 @@ import ch.torvovio.plexcompanion.mobile.android.ui.screen.search.viewmodel.Searc
 import ch.torvovio.plexcompanion.mobile.shared.notification.FirebaseMessagingService;
 import ch.torvovio.plexcompanion.mobile.shared.notification.FirebaseMessagingService_MembersInjector;
 import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler;
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2;
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher;
 import ch.torvovio.plexcompanion.mobile.shared.worker.SyncWorker;
 import ch.torvovio.plexcompanion.mobile.shared.worker.WishChangeStatusWorker;
 
@@ -577,7 +577,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<worker.WorkerInputStore> workerInputStoreProvider;
 
-    private Provider<NotificationManager2> notificationDispatcherProvider;
+    private Provider<NotificationDispatcher> notificationDispatcherProvider;
 
     private Provider<app.database.AppDatabase> appDatabaseProvider;
 
@@ -647,7 +647,7 @@ public final class DaggerApplicationComponent {
       // DoubleCheck, which keeps a single instance even when first requested from several threads
       // at once. SingleCheck bindings are cached after the first get(), but may be built more than
       // once if first requested concurrently.
-      this.notificationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManager2>(applicationComponentImpl, 0));
+      this.notificationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDispatcher>(applicationComponentImpl, 0));
       this.appDatabaseProvider = SingleCheck.provider(new SwitchingProvider<app.database.AppDatabase>(applicationComponentImpl, 7));
       this.localStoreProvider = SingleCheck.provider(new SwitchingProvider<app.device.ContextLogger>(applicationComponentImpl, 8));
       this.localDataRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.DeviceRepository>(applicationComponentImpl, 6));

@@ -19,7 +19,7 @@ import app.pridevan.repository.SyncRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as AppNotificationManager
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /**
@@ -96,7 +96,7 @@ abstract class RepositoryModule {
             mediaThumbnailRepository: MediaThumbnailRepository,
             userApi: UserRestApi,
             database: AppDatabase,
-            notificationManager: AppNotificationManager,
+            notificationManager: NotificationDispatcher,
             preferenceStore: PreferenceStore,
         ) = UserRepository(
             authRepository,

@@ -8,7 +8,7 @@ import app.device.ContextLogger
 import app.i18n.LanguageProvider
 import app.network.client.NetworkModule
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /**
@@ -31,7 +31,7 @@ class Install(context: Context) {
     )
     val userRepository = RepositoryModule.provideUserRepository(
         authRepository, deviceRepository, thumbnails, NetworkModule.createServerService(client, authRepository),
-        database, NotificationManager2(workerInputStore), preferences,
+        database, NotificationDispatcher(workerInputStore), preferences,
     )
     val wishApi = NetworkModule.createSearchService(client, authRepository, language)
     val wishRepository = RepositoryModule.provideWishRepository(

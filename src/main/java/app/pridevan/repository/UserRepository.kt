@@ -14,7 +14,7 @@ import app.time.currentInstant
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaDetail
 import ch.torvovio.plexcompanion.mobile.shared.data.model.User
 import ch.torvovio.plexcompanion.mobile.shared.data.model.UserState
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -28,7 +28,7 @@ class UserRepository(
     private val mediaThumbnailRepository: MediaThumbnailRepository,
     private val userApi: UserRestApi,
     private val database: AppDatabase,
-    private val notificationManager: NotificationManager2,
+    private val notificationManager: NotificationDispatcher,
     private val preferenceStore: PreferenceStore
 ) {
 

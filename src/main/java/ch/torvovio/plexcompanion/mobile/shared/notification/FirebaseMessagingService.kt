@@ -8,7 +8,6 @@ import app.di.ServiceComponent
 import app.pridevan.repository.UserRepository
 import di.DiApplication
 import com.google.firebase.messaging.FirebaseMessagingService as BaseFirebaseMessagingService
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as NotificationManager
 
 class FirebaseMessagingService : BaseFirebaseMessagingService() {
 
@@ -16,7 +15,7 @@ class FirebaseMessagingService : BaseFirebaseMessagingService() {
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var notificationManager: NotificationManager
+    lateinit var notificationManager: NotificationDispatcher
 
     override fun onCreate() {
         // Injects the fields from the service component, as a generated Hilt service base does.

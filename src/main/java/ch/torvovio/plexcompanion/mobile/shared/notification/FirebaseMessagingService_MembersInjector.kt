@@ -10,7 +10,7 @@ object FirebaseMessagingService_MembersInjector {
     }
 
     @JvmStatic
-    fun injectNotificationDispatcher(instance: FirebaseMessagingService, notificationManager: NotificationManager2) {
+    fun injectNotificationDispatcher(instance: FirebaseMessagingService, notificationManager: NotificationDispatcher) {
         instance.notificationManager = notificationManager
     }
 }

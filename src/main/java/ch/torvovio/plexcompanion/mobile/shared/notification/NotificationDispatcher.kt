@@ -29,7 +29,7 @@ import worker.WorkerInputStore
  * Routes incoming notifications: visible types go to a pending state flow, silent types start a
  * one-time background sync.
  */
-class NotificationManager2(
+class NotificationDispatcher(
     private val workerManager: WorkerInputStore
 ) {
 
