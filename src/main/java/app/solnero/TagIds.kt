@@ -7,6 +7,6 @@ import ch.torvovio.plexcompanion.R
  * holder has its own id, since the library keeps a holder of its own type under its id.
  */
 internal object TagIds {
-    val solneRo = R.id.is_pooling_container_tag
-    val solneRoListenerHolder = R.id.solne_ro_listener_holder_tag
+    val isPoolingContainer = R.id.is_pooling_container_tag
+    val poolingContainerListenerHolder = R.id.own_pooling_container_listener_holder_tag
 }
