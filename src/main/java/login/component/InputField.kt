@@ -12,6 +12,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -60,7 +63,7 @@ fun LoginInputField(
         modifier = modifier
             // Scroll the field into view once it gets focus
             .onFocusChanged { focusState ->
-                if (focusState.a() || focusState.e()) {
+                if (focusState.isFocused || focusState.hasFocus) {
                     // bringIntoView suspends, so it is launched in the remembered scope rather
                     // than called from the focus callback.
                     coroutineScope.launch {
@@ -69,7 +72,7 @@ fun LoginInputField(
                 }
             }
             .bringIntoViewRequester(bringIntoViewRequester),
-        textStyle = TextStyle(color = MaterialTheme.colors.e()),
+        textStyle = TextStyle(color = MaterialTheme.colors.onPrimary),
         label = {
             Text(text = label)
         },
@@ -85,9 +88,9 @@ fun LoginInputField(
                 IconButton({ isPasswordVisible.value = !isPasswordVisible.value }) {
                     Icon(
                         imageVector = if (isPasswordVisible.value) {
-                            f0.d_2.a(e0.a_2.a_3.a)
+                            Icons.Filled.VisibilityOff
                         } else {
-                            f0.c_2.a(e0.a_2.a_3.a)
+                            Icons.Filled.Visibility
                         },
                         contentDescription = "input visibility icon"
                     )
@@ -108,8 +111,8 @@ fun LoginInputField(
             PasswordVisualTransformation()
         },
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = MaterialTheme.colors.e(),
-            focusedLabelColor = MaterialTheme.colors.e()
+            focusedBorderColor = MaterialTheme.colors.onPrimary,
+            focusedLabelColor = MaterialTheme.colors.onPrimary
         )
     )
 }
