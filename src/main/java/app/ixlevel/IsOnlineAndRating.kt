@@ -2,6 +2,7 @@ package app.ixlevel
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,7 +11,6 @@ import viewmodel.detail.DetailViewModel
 import app.i18n.StringResources
 import d0.n2_2
 import d0.y0_2
-import v.n
 
 @Composable
 internal fun IsOnlineAndRating(
@@ -19,9 +19,9 @@ internal fun IsOnlineAndRating(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier = modifier.n(),
-        verticalAlignment = Alignment.h(),
-        horizontalArrangement = Arrangement.e(),
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // Capped at one line, so a long status label cannot make the row taller.
         n2_2.b(
@@ -34,7 +34,7 @@ internal fun IsOnlineAndRating(
                     },
                 ),
             color = y0_2.a.a().j(),
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
 

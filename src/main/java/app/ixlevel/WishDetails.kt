@@ -84,7 +84,7 @@ fun WishDetails(
                 }
             )
             Divider(
-                color = MaterialTheme.colors.m
+                color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
             )
         }
     }
