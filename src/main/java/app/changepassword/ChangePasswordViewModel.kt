@@ -4,7 +4,7 @@ import dispatchers.AppDispatchers
 import app.model.PasswordResetResult
 import app.model.Result
 import app.pridevan.repository.PasswordResetRequestRepository
-import cg.w_2
+import io.ktor.http.HttpStatusCode
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,9 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import uf.x_2
-import uf.a
-import uf.f
+import io.ktor.client.plugins.ResponseException
 
 class ChangePasswordViewModel(
     private val passwordResetRequestRepository: PasswordResetRequestRepository
@@ -124,17 +122,17 @@ class ChangePasswordViewModel(
         )
 
     /**
-     * Only x_2 errors with the listed codes map to specific results. Everything else is Unknown.
+     * Only ResponseException errors with the listed codes map to specific results. Everything else is Unknown.
      */
     private fun Throwable.toResult(username: String): PasswordResetResult =
-        if (this is x_2) {
-            when (a().f()) {
-                w_2.c.y() ->
+        if (this is ResponseException) {
+            when (response.status) {
+                HttpStatusCode.NotFound ->
                     PasswordResetResult.UserNotFound(username)
 
-                w_2.c.c(),
-                w_2.c.P(),
-                w_2.c.l() ->
+                HttpStatusCode.BadRequest,
+                HttpStatusCode.Unauthorized,
+                HttpStatusCode.Forbidden ->
                     PasswordResetResult.Rejected
 
                 else ->
