@@ -1,21 +1,22 @@
 package app.navigation
 
-import j3.a0_2
-import j3.e_2
-import j3.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.model.MediaType
 
 object DetailRoute : Route<DetailRoute.Args>(
     route = "detail/{tmdbId}/{mediaType}/{fallbackPoster}",
     routeArgs = listOf(
-        e_2.a("tmdbId", TmdbIdArgument),
-        e_2.a("mediaType", MediaTypeArgument)
+        navArgument("tmdbId", TmdbIdArgument),
+        navArgument("mediaType", MediaTypeArgument)
     )
 ) {
-    override fun parseArgs(navBackStackEntry: j3.i_2): Args = Args(
-        tmdbId = navBackStackEntry.f()?.getString("tmdbId")?.decodeArg() ?: throw IllegalArgumentException("No value passed for argument: \"tmdbId\" while navigating to destination \"${DetailRoute::class}\""),
-        mediaType = enumValueOf(navBackStackEntry.f()?.getString("mediaType") ?: throw IllegalArgumentException("No value passed for argument: \"mediaType\" while navigating to destination \"${DetailRoute::class}\"")),
-        fallbackPoster = navBackStackEntry.f()?.getString("fallbackPoster")?.takeIf { it != "null" }?.decodeArg(),
+    override fun parseArgs(navBackStackEntry: NavBackStackEntry): Args = Args(
+        tmdbId = navBackStackEntry.arguments?.getString("tmdbId")?.decodeArg() ?: throw IllegalArgumentException("No value passed for argument: \"tmdbId\" while navigating to destination \"${DetailRoute::class}\""),
+        mediaType = enumValueOf(navBackStackEntry.arguments?.getString("mediaType") ?: throw IllegalArgumentException("No value passed for argument: \"mediaType\" while navigating to destination \"${DetailRoute::class}\"")),
+        fallbackPoster = navBackStackEntry.arguments?.getString("fallbackPoster")?.takeIf { it != "null" }?.decodeArg(),
     )
 
     data class Args(
@@ -31,22 +32,22 @@ object DetailRoute : Route<DetailRoute.Args>(
     fun buildRoute(tmdbId: String, mediaType: MediaType, fallbackPoster: String? = null): String =
         "detail/${tmdbId.encodeArg()}/${mediaType.name}/${fallbackPoster?.encodeArg()}"
 
-    object TmdbIdArgument : Function1<h_2, Unit> {
-        fun configure(builder: h_2) {
-            builder.b(a0_2.m)
+    object TmdbIdArgument : Function1<NavArgumentBuilder, Unit> {
+        fun configure(builder: NavArgumentBuilder) {
+            builder.type = NavType.StringType
         }
 
-        override fun invoke(builder: h_2) {
+        override fun invoke(builder: NavArgumentBuilder) {
             configure(builder)
         }
     }
 
-    object MediaTypeArgument : Function1<h_2, Unit> {
-        fun configure(builder: h_2) {
-            builder.b(a0_2.m)
+    object MediaTypeArgument : Function1<NavArgumentBuilder, Unit> {
+        fun configure(builder: NavArgumentBuilder) {
+            builder.type = NavType.StringType
         }
 
-        override fun invoke(builder: h_2) {
+        override fun invoke(builder: NavArgumentBuilder) {
             configure(builder)
         }
     }

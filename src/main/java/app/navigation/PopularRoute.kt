@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.navigation.NavBackStackEntry
 import app.model.HomeListType
 
 object PopularRoute : Route<PopularRoute.Args>(
@@ -8,8 +9,8 @@ object PopularRoute : Route<PopularRoute.Args>(
     /**
      * A missing listType throws IllegalArgumentException.
      */
-    override fun parseArgs(navBackStackEntry: j3.i_2): Args = Args(
-        listType = enumValueOf(navBackStackEntry.f()?.getString("listType") ?: throw IllegalArgumentException("No value passed for argument: \"listType\" while navigating to destination \"${PopularRoute::class}\""))
+    override fun parseArgs(navBackStackEntry: NavBackStackEntry): Args = Args(
+        listType = enumValueOf(navBackStackEntry.arguments?.getString("listType") ?: throw IllegalArgumentException("No value passed for argument: \"listType\" while navigating to destination \"${PopularRoute::class}\""))
     )
 
     data class Args(

@@ -1,10 +1,12 @@
 package app.navigation
 
+import androidx.navigation.NavBackStackEntry
+
 object ProfileRoute : Route<ProfileRoute.Args>(
     route = "profile/{username}"
 ) {
-    override fun parseArgs(navBackStackEntry: j3.i_2): Args = Args(
-        username = navBackStackEntry.f()?.getString("username")?.takeIf { it != "null" }?.decodeArg()
+    override fun parseArgs(navBackStackEntry: NavBackStackEntry): Args = Args(
+        username = navBackStackEntry.arguments?.getString("username")?.takeIf { it != "null" }?.decodeArg()
     )
 
     data class Args(val username: String?) : RouteArgs()

@@ -1,31 +1,32 @@
 package app.navigation
 
-import j3.a0_2
-import j3.e_2
-import j3.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.model.MediaType
 
 object SearchRoute : Route<SearchRoute.Args>(
     route = "search/{mediaType}",
-    routeArgs = listOf(e_2.a("mediaType", SearchMediaTypeArgument))
+    routeArgs = listOf(navArgument("mediaType", SearchMediaTypeArgument))
 ) {
     /**
      * mediaType arrives as the raw enum name from buildRoute; an unrecognised value makes
      * enumValueOf throw IllegalArgumentException.
      */
-    override fun parseArgs(navBackStackEntry: j3.i_2): Args = Args(
-        mediaType = enumValueOf(navBackStackEntry.f()?.getString("mediaType") ?: throw IllegalArgumentException("No value passed for argument: \"mediaType\" while navigating to destination \"${SearchRoute::class}\""))
+    override fun parseArgs(navBackStackEntry: NavBackStackEntry): Args = Args(
+        mediaType = enumValueOf(navBackStackEntry.arguments?.getString("mediaType") ?: throw IllegalArgumentException("No value passed for argument: \"mediaType\" while navigating to destination \"${SearchRoute::class}\""))
     )
 
     /**
      * Registered in routeArgs under "mediaType"; invoke just applies configure to the builder.
      */
-    object SearchMediaTypeArgument : Function1<h_2, Unit> {
-        fun configure(builder: h_2) {
-            builder.b(a0_2.m)
+    object SearchMediaTypeArgument : Function1<NavArgumentBuilder, Unit> {
+        fun configure(builder: NavArgumentBuilder) {
+            builder.type = NavType.StringType
         }
 
-        override fun invoke(builder: h_2) {
+        override fun invoke(builder: NavArgumentBuilder) {
             configure(builder)
         }
     }
