@@ -7,6 +7,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import d0.n2_2
 import d0.u0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import app.i18n.StringResources
 
 /**
@@ -72,10 +74,8 @@ object PasswordResetSingletons {
                 -1,
                 "com.example.mediaapp.mobile.android.ui.screen.passwordreset.ComposableSingletons\$PasswordResetKt.lambda-2.<anonymous> (PasswordReset.kt:40)"
             )
-            // The icon argument comes from calling a() rather than from reading a field as the
-            // admin icons do.
             u0_2.b(
-                f0.a_2.a(e0.a_2.a.a()),
+                Icons.Default.ArrowBack,
                 null,
                 null,
                 0L,

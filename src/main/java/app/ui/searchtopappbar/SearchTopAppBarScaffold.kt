@@ -45,9 +45,9 @@ fun SearchTopAppBarScaffold(
         topBar = {
             Column {
                 TopAppBar(
-                    title = SearchTopAppBarSingletons.topAppBarLambda,
+                    title = SearchTopAppBarSingletons.emptyTitleLambda,
                     navigationIcon = {
-                        IconButton(onClick = onNavigateUp, content = SearchTopAppBarSingletons.trailingIconLambda)
+                        IconButton(onClick = onNavigateUp, content = SearchTopAppBarSingletons.backIconLambda)
                     },
                 )
                 OutlinedTextField(
@@ -67,7 +67,7 @@ fun SearchTopAppBarScaffold(
             }
         },
         bottomBar = bottomBar,
-        snackbarHost = SearchTopAppBarSingletons.inputFieldLambda,
+        snackbarHost = SearchTopAppBarSingletons.snackbarHostLambda,
         floatingActionButton = topBarExtension ?: {},
         content = content,
     )

@@ -4,6 +4,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Clear
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.runtime.Composable
 import app.i18n.StringResources
 
@@ -13,13 +17,13 @@ import app.i18n.StringResources
 internal object SearchTopAppBarSingletons {
 
     // Slot content that renders nothing.
-    val topAppBarLambda: @Composable () -> Unit = {
+    val emptyTitleLambda: @Composable () -> Unit = {
     }
 
     /**
-     * Shows a snackbar host bound to the given state, not an input field.
+     * Shows a snackbar host bound to the given state.
      */
-    val inputFieldLambda: @Composable (SnackbarHostState) -> Unit = { value ->
+    val snackbarHostLambda: @Composable (SnackbarHostState) -> Unit = { value ->
         SnackbarHost(
             hostState = value,
         )
@@ -42,21 +46,21 @@ internal object SearchTopAppBarSingletons {
      */
     val leadingIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = g0.d_2.a(e0.a_2.b_2.a),
+            imageVector = Icons.Outlined.Search,
             contentDescription = null,
         )
     }
 
-    val trailingIconLambda: @Composable () -> Unit = {
+    val backIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = f0.a_2.a(e0.a_2.a_3.a),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
         )
     }
 
     val clearIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = g0.p_2.a(e0.a_2.b_2.a),
+            imageVector = Icons.Outlined.Clear,
             contentDescription = null,
         )
     }
