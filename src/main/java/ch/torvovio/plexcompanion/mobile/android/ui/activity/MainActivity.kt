@@ -32,7 +32,7 @@ import app.navigation.MasterRoute
 import app.navigation.OnboardingGraph
 import app.theme.PlexCompanionTheme
 
-class MainActivity : DeepLinkHandler() {
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel by viewModels<MainAndroidViewModel>()
 

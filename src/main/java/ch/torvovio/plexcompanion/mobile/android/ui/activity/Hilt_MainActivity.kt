@@ -14,7 +14,7 @@ import di.DiApplication
  * component from the application's, injects the activity and makes the component's view model factory
  * the default one.
  */
-abstract class DeepLinkHandler : ComponentActivity(), GeneratedComponentManager<ActivityComponent> {
+abstract class Hilt_MainActivity : ComponentActivity(), GeneratedComponentManager<ActivityComponent> {
     private lateinit var activityComponent: ActivityComponent
 
     override fun generatedComponent(): ActivityComponent = activityComponent
