@@ -122,7 +122,7 @@ class DetailViewModel(
         if (Log.loggerCount() > 0) {
             Log.debug(null, "FLOWDEBUG: combine(mediaDetail: ${mediaDetail?.tmdbId}, isLoading: $isLoading, failure: $failure, currentUser: ${currentUser?.username})")
         }
-        val interestedWishIds = currentUser?.subscriptions?.map { it.tmdbId } ?: emptyList()
+        val subscribedTmdbIds = currentUser?.subscriptions?.map { it.tmdbId } ?: emptyList()
 
         when {
             failure != null -> {
@@ -158,9 +158,9 @@ class DetailViewModel(
                     wishActions = UiState.Loaded.WishActions.NoWishActions,
                     subscriptionActions = when (mediaType) {
                         MediaType.SERIES -> {
-                            // Subscription state comes from the current user's wish ids, not from
+                            // Subscription state comes from the current user's subscriptions, not from
                             // the detail itself.
-                            if (mediaDetail.tmdbId in interestedWishIds) {
+                            if (mediaDetail.tmdbId in subscribedTmdbIds) {
                                 UiState.Loaded.SubscriptionActions.NotApplicable
                             } else {
                                 UiState.Loaded.SubscriptionActions.IgnoredSubscription
@@ -266,7 +266,7 @@ class DetailViewModel(
                         },
                     ),
                     subscriptionActions = when (mediaType) {
-                        MediaType.SERIES -> if (mediaDetail.tmdbId in interestedWishIds) {
+                        MediaType.SERIES -> if (mediaDetail.tmdbId in subscribedTmdbIds) {
                             UiState.Loaded.SubscriptionActions.Unsubscribe(
                                 action = {
                                     loadingState.tryEmit(mediaDetail to true)
