@@ -25,12 +25,12 @@ object ApplicationBase_MembersInjector {
     }
 
     @JvmStatic
-    fun injectPlexRepository(instance: ApplicationBase, plexRepository: UserRepository) {
-        instance.plexRepository = plexRepository
+    fun injectPlexRepository(instance: ApplicationBase, userRepository: UserRepository) {
+        instance.userRepository = userRepository
     }
 
     @JvmStatic
-    fun injectStringResources(instance: ApplicationBase, stringResources: LanguageProvider) {
-        instance.stringResources = stringResources
+    fun injectStringResources(instance: ApplicationBase, languageProvider: LanguageProvider) {
+        instance.languageProvider = languageProvider
     }
 }

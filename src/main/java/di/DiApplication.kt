@@ -30,10 +30,10 @@ abstract class DiApplication : Application(), Configuration.Provider, GeneratedC
     lateinit var workerInputStore: WorkerInputStore
 
     @Inject
-    lateinit var plexRepository: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var stringResources: LanguageProvider
+    lateinit var languageProvider: LanguageProvider
 
     private val component: ApplicationComponent by lazy {
         DaggerApplicationComponent.newBuilder().applicationModule(ApplicationContextModule(this)).build()
@@ -44,7 +44,7 @@ abstract class DiApplication : Application(), Configuration.Provider, GeneratedC
     override fun onCreate() {
         super.onCreate()
         component.injectApplication(this as ApplicationBase)
-        LanguageHolder.setLanguageProvider(stringResources)
+        LanguageHolder.setLanguageProvider(languageProvider)
     }
 
     override val workManagerConfiguration: Configuration

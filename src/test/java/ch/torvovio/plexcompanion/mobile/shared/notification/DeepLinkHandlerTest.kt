@@ -67,7 +67,7 @@ class DeepLinkHandlerTest {
 
     @Test
     fun linksAboveTheUsersRoleOrMalformedAreIgnored() = runBlocking {
-        val handler = DeepLinkHandler(host.application.plexRepository)
+        val handler = DeepLinkHandler(host.application.userRepository)
         suspend fun target(navigationData: String): DeepLinkTarget? {
             handler.handleNavigationData(navigationData)
             return withTimeoutOrNull(500) { handler.deepLinkTargetFlow.first { !it.handled }.also { it.handled = true }.data }
