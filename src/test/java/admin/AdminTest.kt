@@ -23,7 +23,7 @@ import testing.awaitText
 import testing.logIn
 import testing.screenText
 
-/** J16 and J22: an admin moves wishes to another state on the Admin screen; the worker tells the server. */
+/** An admin moves wishes to another state on the Admin screen; the worker tells the server. */
 @RunWith(AndroidJUnit4::class)
 class AdminTest {
     private val host = AppHost()

@@ -28,7 +28,7 @@ import testing.awaitText
 import testing.logIn
 import testing.screenText
 
-/** J17 and J18: a master, from their profile, decides on waiting users and on password-change requests. */
+/** A master, from their profile, decides on waiting users and on password-change requests. */
 @RunWith(AndroidJUnit4::class)
 class MasterTest {
     private val host = AppHost()
