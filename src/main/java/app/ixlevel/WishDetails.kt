@@ -42,7 +42,7 @@ fun WishDetails(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            IxleVelRow(
+            DetailRow(
                 key = StringResources.getString("detailScreenWishContainerPlacedByLabel"),
                 // Admins and the user who placed the wish see the requester, everyone else sees who placed it
                 value = if (userRole >= UserRole.ADMIN || userName == mediaDetail.wishedByUsername) {
@@ -55,7 +55,7 @@ fun WishDetails(
             )
             // Each when covers every enum constant plus null, so a new constant will not compile
             // until it gets a label.
-            IxleVelRow(
+            DetailRow(
                 key = StringResources.getString("detailScreenWishContainerWishTypeLabel"),
                 value = when (mediaDetail.wishType) {
                     PreferenceType.REQUEST -> StringResources.getString("wishTypeRequest")
@@ -66,12 +66,12 @@ fun WishDetails(
             )
             // Only the calendar date is shown, in the default locale's short style. A missing
             // timestamp shows the unknown label.
-            IxleVelRow(
+            DetailRow(
                 key = StringResources.getString("detailScreenWishContainerDateLabel"),
                 value = mediaDetail.wishDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.toJavaLocalDate()?.format(DateTimeFormatter.ofLocalizedDate(
                   FormatStyle.SHORT)) ?: StringResources.getString("unknown")
             )
-            IxleVelRow(
+            DetailRow(
                 key = StringResources.getString("detailScreenWishContainerWishStateLabel"),
                 value = when(mediaDetail.wishState) {
                     // PENDING and QUEUED share one label, so the user cannot tell them apart here.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-fun IxleVelRow(key: String, value: String) {
+fun DetailRow(key: String, value: String) {
     // The divider sits above each row, so stacked rows get a line between them and one above the
     // first, but none below the last.
     Divider(color = MaterialTheme.colors.primaryVariant)
