@@ -16,12 +16,12 @@ import androidx.navigation.compose.rememberNavController
 import main.MainViewModel.AuthState
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.main.viewmodel.MainAndroidViewModel
-import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget as NotificationResult
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget
 import app.logging.Log
-import app.ui.main.MainUi as mainUi
+import app.ui.main.MainUi
 import app.navigation.LocalNavController
-import app.navigation.LocalUsername as LocalUserName
-import app.navigation.LocalUserRole as LocalUserType
+import app.navigation.LocalUsername
+import app.navigation.LocalUserRole
 import app.navigation.navigateTo
 import app.navigation.AdminRoute
 import app.navigation.ApprovalDeniedRoute
@@ -47,15 +47,15 @@ class MainActivity : Hilt_MainActivity() {
 
             CompositionLocalProvider(
                 LocalNavController provides navController,
-                LocalUserType provides viewModel.userType.value,
-                LocalUserName provides viewModel.userName.value,
+                LocalUserRole provides viewModel.userType.value,
+                LocalUsername provides viewModel.userName.value,
             ) {
                 PlexCompanionTheme {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
                         color = MaterialTheme.colors.background,
                     ) {
-                        mainUi(viewModel::handlePermission)
+                        MainUi(viewModel::handlePermission)
 
                         // remember keeps the same flow instance across recompositions, so
                         // collection is not restarted.
@@ -95,11 +95,11 @@ class MainActivity : Hilt_MainActivity() {
                                 // the activity.
                                 runCatching {
                                     when (val navigationResult = navigation.data) {
-                                        NotificationResult.AdminTarget -> {
+                                        DeepLinkTarget.AdminTarget -> {
                                             navController.navigate(AdminRoute.route)
                                         }
 
-                                        is NotificationResult.Detail -> {
+                                        is DeepLinkTarget.Detail -> {
                                             navController.navigate(
                                                 DetailRoute.buildRoute(
                                                     navigationResult.tmdbId,
@@ -108,13 +108,13 @@ class MainActivity : Hilt_MainActivity() {
                                             )
                                         }
 
-                                        NotificationResult.MasterTarget -> {
+                                        DeepLinkTarget.MasterTarget -> {
                                             navController.navigate(MasterRoute.route)
                                         }
 
                                         // Unknown still consumes the event, just without
                                         // navigating.
-                                        NotificationResult.IdleTarget -> {
+                                        DeepLinkTarget.IdleTarget -> {
                                             // Do nothing
                                         }
                                     }

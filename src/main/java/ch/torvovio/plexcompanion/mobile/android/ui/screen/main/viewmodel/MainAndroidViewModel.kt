@@ -10,8 +10,8 @@ import main.MainViewModel
 import app.model.OneShotDataEvent
 import app.model.UserRole
 import app.pridevan.repository.UserRepository
-import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler as NotificationRepository
-import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget as NotificationResult
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkHandler
+import ch.torvovio.plexcompanion.mobile.shared.notification.DeepLinkTarget
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class MainAndroidViewModel(
     private val mainViewModel: MainViewModel,
     private val userRepository: UserRepository,
-    private val deepLinkHandler: NotificationRepository
+    private val deepLinkHandler: DeepLinkHandler
 ) : ViewModel() {
-    val deepLinkEvents: StateFlow<OneShotDataEvent<NotificationResult>> = deepLinkHandler.deepLinkTargetFlow
+    val deepLinkEvents: StateFlow<OneShotDataEvent<DeepLinkTarget>> = deepLinkHandler.deepLinkTargetFlow
 
     /**
      * Eagerly starts collecting at construction. Readers see LOADING until the first auth state
