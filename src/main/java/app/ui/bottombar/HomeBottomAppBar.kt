@@ -31,9 +31,9 @@ import app.navigation.LocalUsername
 @Composable
 fun HomeBottomAppBar() {
     val navController = LocalNavController.current
-    // Despite its name this is a Boolean: true for ADMIN and any role ordered above it, and it
+    // True for ADMIN and any role ordered above it, and it
     // decides whether the admin item is shown.
-    val userRole = LocalUserRole.current >= UserRole.ADMIN
+    val isAdmin = LocalUserRole.current >= UserRole.ADMIN
     val username = LocalUsername.current
     // Observed, so that the selection follows each navigation.
     val currentEntry by navController.currentBackStackEntryAsState()
@@ -71,7 +71,7 @@ fun HomeBottomAppBar() {
             label = { Text(StringResources["navigationScreenUser"]) }
         )
         // Slides the admin item in or out when the role changes instead of popping it in.
-        AnimatedVisibility(visible = userRole) {
+        AnimatedVisibility(visible = isAdmin) {
             BottomNavigationItem(
                 selected = currentEntry?.destination?.route == AdminRoute.route,
                 onClick = { navController.navigate(AdminRoute.route) },
