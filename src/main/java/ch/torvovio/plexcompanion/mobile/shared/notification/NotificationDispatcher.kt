@@ -86,10 +86,10 @@ class NotificationDispatcher(
     }
 
     /**
-     * NEW_WISH follows the registration flag, but WISH_UPDATE_SILENT is subscribed to either way.
+     * NEW_WISH follows the admin flag, but WISH_UPDATE_SILENT is subscribed to either way.
      */
-    fun updateWishTopics(tmdbRegistered: Boolean) {
-        if (tmdbRegistered) {
+    fun updateWishTopics(isAdmin: Boolean) {
+        if (isAdmin) {
             subscribeToTopic(NotificationTopic.NEW_WISH)
         } else {
             unsubscribeFromTopic(NotificationTopic.NEW_WISH)
