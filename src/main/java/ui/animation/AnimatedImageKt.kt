@@ -22,29 +22,29 @@ fun AnimatedImage(
         shownState.value = true
     },
     isStill: Boolean = false,
-    animationStart: suspend () -> Unit = {},
+    onAnimationEnd: suspend () -> Unit = {},
 ) {
     val animatedImage = AnimatedImageVector.animatedVectorResource(key)
 
     // Keyed on key so a new resource starts over; starting at isStill draws a still image already
     // at its end state.
-    val targetAlpha = remember(key) { mutableStateOf(isStill) }
+    val atEnd = remember(key) { mutableStateOf(isStill) }
 
     Image(
-        painter = rememberAnimatedVectorPainter(animatedImage, targetAlpha.value),
+        painter = rememberAnimatedVectorPainter(animatedImage, atEnd.value),
         contentDescription = null,
         modifier = modifier,
     )
 
     // content gets the state and sets it true to play the animation; the default does so at once.
-    content(targetAlpha)
+    content(atEnd)
 
     // Once the animation runs to its end, wait for its full duration before notifying the caller.
-    LaunchedEffect(key, targetAlpha.value) {
-        // Still images never call animationStart, and returning to false skips it too.
-        if (targetAlpha.value && !isStill) {
+    LaunchedEffect(key, atEnd.value) {
+        // Still images never call onAnimationEnd, and returning to false skips it too.
+        if (atEnd.value && !isStill) {
             delay(animatedImage.totalDuration.toLong())
-            animationStart()
+            onAnimationEnd()
         }
     }
 }

@@ -27,7 +27,7 @@ fun AnimatedImageForPermissionState(
                 key = R.drawable.permission_denied_anim,
                 modifier = modifier,
                 content = startAnimationTrigger,
-                animationStart = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
+                onAnimationEnd = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
             )
         }
 
@@ -36,7 +36,7 @@ fun AnimatedImageForPermissionState(
                 key = R.drawable.permission_granted_anim,
                 modifier = modifier,
                 content = startAnimationTrigger,
-                animationStart = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
+                onAnimationEnd = { onAnimationEndCallback(multiplePermissionState.allPermissionsGranted) }
             )
         }
 
