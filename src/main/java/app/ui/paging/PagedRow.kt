@@ -22,8 +22,8 @@ fun <MODEL> PagedRow(
     contentType: (item: MODEL) -> Any? = { null },
     contentPadding: PaddingValues = PaddingValues(0.dp),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
-    failedToFetch: @Composable LazyItemScope.(() -> Unit) -> Unit = PagedRowSingletons.lambda2,
-    loadNextPage: @Composable LazyItemScope.(currentPage: Int, fetchNextPage: () -> Unit) -> Unit = PagedRowSingletons.lambda3,
+    failedToFetch: @Composable LazyItemScope.(() -> Unit) -> Unit = PagedRowSingletons.failedToFetchContent,
+    loadNextPage: @Composable LazyItemScope.(currentPage: Int, fetchNextPage: () -> Unit) -> Unit = PagedRowSingletons.loadNextPageContent,
     noMoreDataContent: (@Composable LazyItemScope.() -> Unit)? = null,
     itemContent: @Composable LazyItemScope.(item: MODEL) -> Unit,
 ) {

@@ -19,26 +19,26 @@ import app.theme.dimensions as padding
 object PagedRowSingletons {
     // Content of the retry button.
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val retryButtonContent: @Composable RowScope.() -> Unit = {
         Text(text = StringResources.getString("retry"))
     }
 
     // Shown when fetching the next page failed; offers a retry.
     @JvmField
-    val lambda2: @Composable LazyItemScope.(retryAction: () -> Unit) -> Unit = { retryAction ->
+    val failedToFetchContent: @Composable LazyItemScope.(retryAction: () -> Unit) -> Unit = { retryAction ->
         Column(
             verticalArrangement = Arrangement.spacedBy(padding().vertical),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(text = StringResources.getString("failedToFetchMoreData"))
-            // Clicking invokes the caller's retryAction; the button label comes from lambda1.
-            Button(onClick = { retryAction.invoke() }, content = lambda1)
+            // Clicking invokes the caller's retryAction; the button label comes from retryButtonContent.
+            Button(onClick = { retryAction.invoke() }, content = retryButtonContent)
         }
     }
 
     // Shows a progress indicator and requests the next page.
     @JvmField
-    val lambda3: @Composable LazyItemScope.(index: Int, loadNextPageAction: () -> Unit) -> Unit = { index, loadNextPageAction ->
+    val loadNextPageContent: @Composable LazyItemScope.(index: Int, loadNextPageAction: () -> Unit) -> Unit = { index, loadNextPageAction ->
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // The effect below is keyed on index, so loadNextPageAction runs once when this item
             // enters composition. It runs again only if index changes or the item re-enters.

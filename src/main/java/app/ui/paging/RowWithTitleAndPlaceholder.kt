@@ -35,7 +35,7 @@ fun <T> RowWithTitleAndPlaceholder(
         LazyRow(contentPadding = contentPadding, horizontalArrangement = horizontalArrangement) {
             items(items = items, key = key, itemContent = itemContent)
         }
-        AnimatedVisibility(visible = items.isEmpty(), content = RowWithTitleAndPlaceholderSingletons.lambda1)
+        AnimatedVisibility(visible = items.isEmpty(), content = RowWithTitleAndPlaceholderSingletons.noDataText)
     }
 }
 
@@ -61,7 +61,7 @@ fun <T> StateFlow<PagingState<T>>.PagedRowWithTitleAndPlaceholder(
         )
         AnimatedVisibility(
             visible = pagingData is PagingState.NoMoreData && pagingData.items.isEmpty(),
-            content = RowWithTitleAndPlaceholderSingletons.lambda2,
+            content = RowWithTitleAndPlaceholderSingletons.pagedNoDataText,
         )
     }
 }

@@ -13,7 +13,7 @@ import app.theme.dimensions as dimensPadding
  */
 object RowWithTitleAndPlaceholderSingletons {
     @JvmField
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val noDataText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = StringResources.getString("noData"),
             modifier = Modifier.padding(horizontal = dimensPadding().horizontal)
@@ -21,10 +21,10 @@ object RowWithTitleAndPlaceholderSingletons {
     }
 
     /**
-     * Same output as lambda1; editing one leaves the other unchanged.
+     * Same output as noDataText; editing one leaves the other unchanged.
      */
     @JvmField
-    val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val pagedNoDataText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = StringResources.getString("noData"),
             modifier = Modifier.padding(horizontal = dimensPadding().horizontal)
