@@ -7,7 +7,7 @@ import api.UserRestApi
 import api.WishApi
 import app.auth.AuthRepository
 import app.database.AppDatabase
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.di2.RepositoryModule
 import app.pridevan.repository.DeviceRepository
 import app.pridevan.repository.MediaThumbnailRepository
@@ -55,7 +55,7 @@ object AuthRepositoryModule {
 
 object LocalDataRepositoryModule {
     @JvmStatic
-    fun provideLocalDataRepository(database: AppDatabase, deviceInformation: ContextLogger) =
+    fun provideLocalDataRepository(database: AppDatabase, deviceInformation: DeviceInformation) =
         RepositoryModule.provideDeviceRepository(database, deviceInformation)
 }
 

@@ -581,7 +581,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<app.database.AppDatabase> appDatabaseProvider;
 
-    private Provider<app.device.ContextLogger> localStoreProvider;
+    private Provider<app.device.DeviceInformation> localStoreProvider;
 
     private Provider<app.pridevan.repository.DeviceRepository> localDataRepositoryProvider;
 
@@ -649,7 +649,7 @@ public final class DaggerApplicationComponent {
       // once if first requested concurrently.
       this.notificationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDispatcher>(applicationComponentImpl, 0));
       this.appDatabaseProvider = SingleCheck.provider(new SwitchingProvider<app.database.AppDatabase>(applicationComponentImpl, 7));
-      this.localStoreProvider = SingleCheck.provider(new SwitchingProvider<app.device.ContextLogger>(applicationComponentImpl, 8));
+      this.localStoreProvider = SingleCheck.provider(new SwitchingProvider<app.device.DeviceInformation>(applicationComponentImpl, 8));
       this.localDataRepositoryProvider = SingleCheck.provider(new SwitchingProvider<app.pridevan.repository.DeviceRepository>(applicationComponentImpl, 6));
       this.apiClientProvider = SingleCheck.provider(new SwitchingProvider<io.ktor.client.HttpClient>(applicationComponentImpl, 10));
       this.authApiProvider = SingleCheck.provider(new SwitchingProvider<api.AuthApi>(applicationComponentImpl, 9));

@@ -7,7 +7,7 @@ import api.UserRestApi
 import api.WishApi
 import app.auth.AuthRepository
 import app.database.AppDatabase
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.pridevan.repository.DeviceRepository
 import app.pridevan.repository.HomeListsRepository
 import app.pridevan.repository.MediaDetailRepository
@@ -41,7 +41,7 @@ abstract class RepositoryModule {
             authApi: AuthApi,
         ) = AuthRepository(deviceRepository, workerManager, database, authApi)
 
-        fun provideDeviceRepository(database: AppDatabase, deviceInformation: ContextLogger) =
+        fun provideDeviceRepository(database: AppDatabase, deviceInformation: DeviceInformation) =
             DeviceRepository(database, deviceInformation)
 
         /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.AppDatabase
 import app.database.Database
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.i18n.LanguageProvider
 import app.network.client.NetworkModule
 import app.prefs.PreferenceStore
@@ -23,7 +23,7 @@ class Install(context: Context) {
     private val preferences = PreferenceStore(context)
     private val workerInputStore = WorkerInputStore(context, preferences)
     private val language = LanguageProvider(context)
-    private val deviceRepository = RepositoryModule.provideDeviceRepository(database, ContextLogger(context))
+    private val deviceRepository = RepositoryModule.provideDeviceRepository(database, DeviceInformation(context))
     private val thumbnails = RepositoryModule.provideMediaThumbnailRepository(database)
 
     val authRepository = RepositoryModule.provideAuthRepository(

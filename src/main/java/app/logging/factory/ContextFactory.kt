@@ -1,13 +1,13 @@
 package app.logging.factory
 
 import android.content.Context
-import app.device.ContextLogger
+import app.device.DeviceInformation
 
 abstract class ContextFactory {
     companion object {
         /**
-         * Returns a new ContextLogger on every call; nothing is cached.
+         * Returns a new DeviceInformation on every call; nothing is cached.
          */
-        fun create(context: Context): ContextLogger = ContextLogger(context)
+        fun create(context: Context): DeviceInformation = DeviceInformation(context)
     }
 }

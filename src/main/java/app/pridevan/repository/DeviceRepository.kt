@@ -1,7 +1,7 @@
 package app.pridevan.repository
 
 import app.database.AppDatabase
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.model.Device
 import java.util.UUID
 
@@ -10,7 +10,7 @@ import java.util.UUID
  */
 class DeviceRepository(
     private val database: AppDatabase,
-    private val deviceInformation: ContextLogger
+    private val deviceInformation: DeviceInformation
 ) {
 
     /**
