@@ -39,7 +39,7 @@ class PopularViewModel(
 
     sealed interface PopularUiState {
         object EmptyState : PopularUiState
-        data class Paging(val mediaThumbnails: app.paging.PagingState<MediaThumbnail>) :
+        data class Paging(val mediaThumbnails: PagingState<MediaThumbnail>) :
             PopularUiState
     }
 
@@ -85,12 +85,12 @@ class PopularViewModel(
         }.mapLatest { PopularUiState.Paging(it) }.stateIn(this, SharingStarted.Lazily, PopularUiState.EmptyState)
     }
 
-    private fun providePagingData(fetchAction: suspend (offset: Int) -> Result< List<MediaThumbnail>>): Flow<app.paging.PagingState<MediaThumbnail>> {
+    private fun providePagingData(fetchAction: suspend (offset: Int) -> Result< List<MediaThumbnail>>): Flow<PagingState<MediaThumbnail>> {
         val pageSize = 20
         return PagingDataSource(pageSize, fetchAction).pagingFlow
     }
 
-    private fun provideFlowPagingData(fetchAction: suspend (pageSize: Int, offset: Int) -> Flow<List<MediaThumbnail>>): Flow<app.paging.PagingState<MediaThumbnail>> {
+    private fun provideFlowPagingData(fetchAction: suspend (pageSize: Int, offset: Int) -> Flow<List<MediaThumbnail>>): Flow<PagingState<MediaThumbnail>> {
         val pageSize = 20
         // The data source passes a page index; it is turned into an item offset here.
         val dataSource = FlowPagingDataSource(fetchAction = { offset ->
