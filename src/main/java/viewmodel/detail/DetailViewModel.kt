@@ -41,7 +41,7 @@ class DetailViewModel(
      * SupervisorJob keeps one failed action coroutine from cancelling the scope, which would also
      * stop the stateIn collection that drives uiModel.
      */
-    private val scope: CoroutineContext = AppDispatchers.default + SupervisorJob() +
+    private val scopeContext: CoroutineContext = AppDispatchers.default + SupervisorJob() +
         object : CoroutineExceptionHandler {
             // The key must be CoroutineExceptionHandler so that context lookup finds this handler
             // for uncaught failures.
@@ -65,7 +65,7 @@ class DetailViewModel(
         }
 
     override val coroutineContext: CoroutineContext
-        get() = scope
+        get() = scopeContext
 
     sealed interface UiState {
         data class Loading(
