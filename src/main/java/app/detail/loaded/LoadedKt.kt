@@ -16,8 +16,8 @@ import ui.castthumbnail.CastThumbnailColumn
 import app.ui.mediathumbnail.MediaThumbnailColumn
 import app.ui.paging.RowWithTitleAndPlaceholder
 import app.ixlevel.BackdropImage
-import app.ixlevel.Description as description
-import app.ixlevel.IsOnlineAndRating as isOnlineAndRating
+import app.ixlevel.Description
+import app.ixlevel.IsOnlineAndRating
 import app.ixlevel.PosterAndTitle
 import app.ixlevel.WishActions
 import app.ixlevel.WishDetails
@@ -59,10 +59,10 @@ fun Loaded(
                 title = detail.getDisplayTitle(mediaType),
                 modifier = Modifier.padding(horizontal = dimens().padding),
             )
-            isOnlineAndRating(detail.isOnline, uiModel.subscriptionActions, modifier = Modifier.padding(horizontal = dimens().padding))
+            IsOnlineAndRating(detail.isOnline, uiModel.subscriptionActions, modifier = Modifier.padding(horizontal = dimens().padding))
             WishDetails(detail, modifier = Modifier.padding(horizontal = dimens().padding))
             WishActions(wishActions = uiModel.wishActions, modifier = Modifier.padding(horizontal = dimens().padding))
-            description(detail.overview, modifier = Modifier.padding(horizontal = dimens().padding))
+            Description(detail.overview, modifier = Modifier.padding(horizontal = dimens().padding))
 
             if (detail.cast.isNotEmpty()) {
                 // Each row is emitted only when its list is non-empty, so no titled row appears
