@@ -30,7 +30,7 @@ import app.navigation.LocalNavController
 import app.navigation.ProfileRoute.Args as ProfileArgs
 import ch.torvovio.plexcompanion.mobile.android.ui.screen.profile.viewmodel.ProfileAndroidViewModel
 import app.theme.dimensions as dimens
-import app.theme.elevatedSurface as surfaceColorAtElevation
+import app.theme.elevatedSurface
 import viewmodel.userprofile.UserprofileViewModel.UiState
 
 @Composable
@@ -54,7 +54,7 @@ fun ProfileScreen(args: ProfileArgs) {
                         Icon(Icons.Filled.ArrowBack, null)
                     }
                 },
-                backgroundColor = MaterialTheme.colors.surfaceColorAtElevation(3.dp),
+                backgroundColor = MaterialTheme.colors.elevatedSurface(3.dp),
             )
         },
         content = { paddingValues ->

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.dimensions as dimens
-import app.theme.elevatedSurface as surfaceColorAtElevation
+import app.theme.elevatedSurface
 
 @Composable
 fun LoadedLayout(
@@ -101,7 +101,7 @@ private fun AppBar(
     Column {
         // Elevation is shown only through this tinted colour, because the bar's own elevation is 0
         // dp.
-        val appBarColor = MaterialTheme.colors.surfaceColorAtElevation(elevation = 4.dp)
+        val appBarColor = MaterialTheme.colors.elevatedSurface(elevation = 4.dp)
 
         TopAppBar(
             title = {

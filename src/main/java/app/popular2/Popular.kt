@@ -27,7 +27,7 @@ import common.listTitle
 import t5.Loading
 import app.ui.popular.LoadedContent as LoadedScreen
 import app.navigation.PopularRoute
-import app.theme.elevatedSurface as colorAtElevation
+import app.theme.elevatedSurface
 import app.theme.dimensions as dimens
 import app.popular.PopularViewModel.PopularUiState
 
@@ -54,7 +54,7 @@ fun Popular(args: PopularRoute.Args) {
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
           }
         },
-        backgroundColor = MaterialTheme.colors.colorAtElevation(3.dp),
+        backgroundColor = MaterialTheme.colors.elevatedSurface(3.dp),
       )
     },
   ) { paddingValues ->

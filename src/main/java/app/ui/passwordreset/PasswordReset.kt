@@ -25,7 +25,7 @@ import t5.Loading
 import app.navigation.LocalNavController as LocalAppNavigator
 import passwordresetsuccess.Success as SuccessScreen
 import app.theme.dimensions
-import app.theme.elevatedSurface as surfaceColorAtElevation
+import app.theme.elevatedSurface
 import v5.UserInput
 
 @Composable
@@ -45,7 +45,7 @@ fun PasswordReset() {
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 }
             },
-            backgroundColor = MaterialTheme.colors.surfaceColorAtElevation(3.dp)
+            backgroundColor = MaterialTheme.colors.elevatedSurface(3.dp)
         ) },
         content = { paddingValues ->
             Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
