@@ -3,10 +3,10 @@ package composables
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import e0.a_2
-import g0.b_2
-import g0.e_2
-import g0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.HourglassEmpty
 import app.i18n.StringResources
 
 /**
@@ -25,7 +25,7 @@ internal object MasterActionButtonsSingletons {
      * names the state.
      */
     val approvedIcon: @Composable () -> Unit = {
-        Icon(e_2.a(a_2.b_2.a), contentDescription = null)
+        Icon(Icons.Outlined.Done, contentDescription = null)
     }
 
     val waitingForApprovalText: @Composable () -> Unit = {
@@ -33,7 +33,7 @@ internal object MasterActionButtonsSingletons {
     }
 
     val waitingForApprovalIcon: @Composable () -> Unit = {
-        Icon(g_2.a(a_2.b_2.a), contentDescription = null)
+        Icon(Icons.Outlined.HourglassEmpty, contentDescription = null)
     }
 
     val deniedText: @Composable () -> Unit = {
@@ -41,6 +41,6 @@ internal object MasterActionButtonsSingletons {
     }
 
     val deniedIcon: @Composable () -> Unit = {
-        Icon(b_2.a(a_2.b_2.a), contentDescription = null)
+        Icon(Icons.Outlined.Block, contentDescription = null)
     }
 }

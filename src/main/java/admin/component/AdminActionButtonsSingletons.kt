@@ -7,11 +7,11 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import d0.n2_2
 import d0.u0_2
-import e0.a_2
-import g0.b_2
-import g0.e_2
-import g0.f_2
-import g0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.HourglassEmpty
+import androidx.compose.material.icons.outlined.Schedule
 import app.i18n.StringResources
 
 /**
@@ -88,7 +88,7 @@ object AdminActionButtonsSingletons {
             // The trailing arguments are identical in every icon lambda here. Only the first
             // argument varies, so keep the rest in step if one changes.
             u0_2.b(
-                f_2.a(a_2.b_2.a),
+                Icons.Outlined.Schedule,
                 null,
                 null,
                 0L,
@@ -159,7 +159,7 @@ object AdminActionButtonsSingletons {
             )
             // Differs from the other icon lambdas only in the first argument.
             u0_2.b(
-                b_2.a(a_2.b_2.a),
+                Icons.Outlined.Block,
                 null,
                 null,
                 0L,
@@ -228,7 +228,7 @@ object AdminActionButtonsSingletons {
                 "com.example.mediaapp.mobile.android.ui.screen.admin.component.ComposableSingletons\$AdminActionButtonsKt.lambda-6.<anonymous> (AdminActionButtons.kt:54)"
             )
             u0_2.b(
-                e_2.a(a_2.b_2.a),
+                Icons.Outlined.Done,
                 null,
                 null,
                 0L,
@@ -297,7 +297,7 @@ object AdminActionButtonsSingletons {
                 "com.example.mediaapp.mobile.android.ui.screen.admin.component.ComposableSingletons\$AdminActionButtonsKt.lambda-8.<anonymous> (AdminActionButtons.kt:62)"
             )
             u0_2.b(
-                g_2.a(a_2.b_2.a),
+                Icons.Outlined.HourglassEmpty,
                 null,
                 null,
                 0L,
