@@ -2,12 +2,12 @@ package app.ixlevel
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.i18n.StringResources
 import app.theme.dimensions as padding
-import d0.n2_2
-import d0.y0_2
 
 /**
  * For an empty description, nothing is emitted, so the modifier and its spacing take up no room.
@@ -24,14 +24,14 @@ internal fun Description(
             verticalArrangement = Arrangement.spacedBy(padding().spacing),
             modifier = modifier,
             content = {
-                n2_2.b(
+                Text(
                     text = StringResources.getString("detailScreenOverview"),
-                    color = y0_2.a.a().e(),
-                    style = y0_2.a.c().f(),
+                    color = MaterialTheme.colors.onPrimary,
+                    style = MaterialTheme.typography.h2,
                 )
-                n2_2.b(
+                Text(
                     text = description,
-                    color = y0_2.a.a().e(),
+                    color = MaterialTheme.colors.onPrimary,
                 )
             },
         )

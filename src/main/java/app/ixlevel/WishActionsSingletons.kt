@@ -2,10 +2,10 @@ package app.ixlevel
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.i18n.StringResources
-import d0.i1_2
-import d0.n2_2
 
 /**
  * Each lambda is created once, when the object is first used, so every caller gets the same
@@ -13,7 +13,7 @@ import d0.n2_2
  */
 internal object WishActionsSingletons {
     val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        i1_2.a()
+        CircularProgressIndicator()
     }
 
     /**
@@ -21,37 +21,37 @@ internal object WishActionsSingletons {
      * first used.
      */
     val wishActionRequestButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionRequest"),
         )
     }
 
     val wishActionQualityButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionQuality"),
         )
     }
 
     val wishActionLanguageButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionLanguage"),
         )
     }
 
     val wishActionDeleteButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionDelete"),
         )
     }
 
     val wishActionAddInterestButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionAddInterest"),
         )
     }
 
     val wishActionRemoveInterestButton: @Composable RowScope.() -> Unit = {
-        n2_2.b(
+        Text(
             StringResources.getString("wishActionRemoveInterest"),
         )
     }
