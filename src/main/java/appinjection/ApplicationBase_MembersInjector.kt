@@ -4,13 +4,13 @@ import androidx.hilt.work.HiltWorkerFactory
 import app.i18n.LanguageProvider
 import app.pridevan.repository.UserRepository
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /** Sets the application's injected fields, as the component's members injector. */
 object ApplicationBase_MembersInjector {
     @JvmStatic
-    fun injectNotificationDispatcher(instance: ApplicationBase, notificationDispatcher: NotificationManager2) {
+    fun injectNotificationDispatcher(instance: ApplicationBase, notificationDispatcher: NotificationDispatcher) {
         instance.notificationDispatcher = notificationDispatcher
     }
 
@@ -25,12 +25,12 @@ object ApplicationBase_MembersInjector {
     }
 
     @JvmStatic
-    fun injectPlexRepository(instance: ApplicationBase, plexRepository: UserRepository) {
-        instance.plexRepository = plexRepository
+    fun injectPlexRepository(instance: ApplicationBase, userRepository: UserRepository) {
+        instance.userRepository = userRepository
     }
 
     @JvmStatic
-    fun injectStringResources(instance: ApplicationBase, stringResources: LanguageProvider) {
-        instance.stringResources = stringResources
+    fun injectStringResources(instance: ApplicationBase, languageProvider: LanguageProvider) {
+        instance.languageProvider = languageProvider
     }
 }

@@ -9,7 +9,7 @@ import app.i18n.LanguageHolder
 import app.i18n.LanguageProvider
 import app.pridevan.repository.UserRepository
 import ch.torvovio.plexcompanion.mobile.android.ApplicationBase
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import worker.WorkerInputStore
  */
 abstract class DiApplication : Application(), Configuration.Provider, GeneratedComponentManager<ApplicationComponent> {
     @Inject
-    lateinit var notificationDispatcher: NotificationManager2
+    lateinit var notificationDispatcher: NotificationDispatcher
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -30,10 +30,10 @@ abstract class DiApplication : Application(), Configuration.Provider, GeneratedC
     lateinit var workerInputStore: WorkerInputStore
 
     @Inject
-    lateinit var plexRepository: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var stringResources: LanguageProvider
+    lateinit var languageProvider: LanguageProvider
 
     private val component: ApplicationComponent by lazy {
         DaggerApplicationComponent.newBuilder().applicationModule(ApplicationContextModule(this)).build()
@@ -44,7 +44,7 @@ abstract class DiApplication : Application(), Configuration.Provider, GeneratedC
     override fun onCreate() {
         super.onCreate()
         component.injectApplication(this as ApplicationBase)
-        LanguageHolder.setLanguageProvider(stringResources)
+        LanguageHolder.setLanguageProvider(languageProvider)
     }
 
     override val workManagerConfiguration: Configuration

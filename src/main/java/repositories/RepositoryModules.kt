@@ -7,7 +7,7 @@ import api.UserRestApi
 import api.WishApi
 import app.auth.AuthRepository
 import app.database.AppDatabase
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.di2.RepositoryModule
 import app.pridevan.repository.DeviceRepository
 import app.pridevan.repository.MediaThumbnailRepository
@@ -16,7 +16,7 @@ import app.pridevan.repository.LibraryRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /** The repository providers that DaggerApplicationComponent calls; each hands on to app.di2.RepositoryModule. */
@@ -55,7 +55,7 @@ object AuthRepositoryModule {
 
 object LocalDataRepositoryModule {
     @JvmStatic
-    fun provideLocalDataRepository(database: AppDatabase, deviceInformation: ContextLogger) =
+    fun provideLocalDataRepository(database: AppDatabase, deviceInformation: DeviceInformation) =
         RepositoryModule.provideDeviceRepository(database, deviceInformation)
 }
 
@@ -67,7 +67,7 @@ object PlexRepositoryModule {
         mediaThumbnailRepository: MediaThumbnailRepository,
         userApi: UserRestApi,
         database: AppDatabase,
-        notificationManager: NotificationManager2,
+        notificationManager: NotificationDispatcher,
         preferenceStore: PreferenceStore,
     ) = RepositoryModule.provideUserRepository(authRepository, deviceRepository, mediaThumbnailRepository, userApi, database, notificationManager, preferenceStore)
 }

@@ -7,7 +7,7 @@ import api.UserRestApi
 import api.WishApi
 import app.auth.AuthRepository
 import app.database.AppDatabase
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.pridevan.repository.DeviceRepository
 import app.pridevan.repository.HomeListsRepository
 import app.pridevan.repository.MediaDetailRepository
@@ -19,7 +19,7 @@ import app.pridevan.repository.SyncRepository
 import app.pridevan.repository.UserRepository
 import app.pridevan.repository.WishRepository
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2 as AppNotificationManager
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /**
@@ -41,7 +41,7 @@ abstract class RepositoryModule {
             authApi: AuthApi,
         ) = AuthRepository(deviceRepository, workerInputStore, database, authApi)
 
-        fun provideDeviceRepository(database: AppDatabase, deviceInformation: ContextLogger) =
+        fun provideDeviceRepository(database: AppDatabase, deviceInformation: DeviceInformation) =
             DeviceRepository(database, deviceInformation)
 
         /**
@@ -96,7 +96,7 @@ abstract class RepositoryModule {
             mediaThumbnailRepository: MediaThumbnailRepository,
             userApi: UserRestApi,
             database: AppDatabase,
-            notificationManager: AppNotificationManager,
+            notificationManager: NotificationDispatcher,
             preferenceStore: PreferenceStore,
         ) = UserRepository(
             authRepository,

@@ -41,7 +41,7 @@ class DetailViewModel(
      * SupervisorJob keeps one failed action coroutine from cancelling the scope, which would also
      * stop the stateIn collection that drives uiModel.
      */
-    private val scope: CoroutineContext = AppDispatchers.default + SupervisorJob() +
+    private val scopeContext: CoroutineContext = AppDispatchers.default + SupervisorJob() +
         object : CoroutineExceptionHandler {
             // The key must be CoroutineExceptionHandler so that context lookup finds this handler
             // for uncaught failures.
@@ -65,7 +65,7 @@ class DetailViewModel(
         }
 
     override val coroutineContext: CoroutineContext
-        get() = scope
+        get() = scopeContext
 
     sealed interface UiState {
         data class Loading(
@@ -122,7 +122,7 @@ class DetailViewModel(
         if (Log.loggerCount() > 0) {
             Log.debug(null, "FLOWDEBUG: combine(mediaDetail: ${mediaDetail?.tmdbId}, isLoading: $isLoading, failure: $failure, currentUser: ${currentUser?.username})")
         }
-        val interestedWishIds = currentUser?.subscriptions?.map { it.tmdbId } ?: emptyList()
+        val subscribedTmdbIds = currentUser?.subscriptions?.map { it.tmdbId } ?: emptyList()
 
         when {
             failure != null -> {
@@ -158,9 +158,9 @@ class DetailViewModel(
                     wishActions = UiState.Loaded.WishActions.NoWishActions,
                     subscriptionActions = when (mediaType) {
                         MediaType.SERIES -> {
-                            // Subscription state comes from the current user's wish ids, not from
+                            // Subscription state comes from the current user's subscriptions, not from
                             // the detail itself.
-                            if (mediaDetail.tmdbId in interestedWishIds) {
+                            if (mediaDetail.tmdbId in subscribedTmdbIds) {
                                 UiState.Loaded.SubscriptionActions.NotApplicable
                             } else {
                                 UiState.Loaded.SubscriptionActions.IgnoredSubscription
@@ -266,7 +266,7 @@ class DetailViewModel(
                         },
                     ),
                     subscriptionActions = when (mediaType) {
-                        MediaType.SERIES -> if (mediaDetail.tmdbId in interestedWishIds) {
+                        MediaType.SERIES -> if (mediaDetail.tmdbId in subscribedTmdbIds) {
                             UiState.Loaded.SubscriptionActions.Unsubscribe(
                                 action = {
                                     loadingState.tryEmit(mediaDetail to true)

@@ -4,11 +4,11 @@ import android.content.Context
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.AppDatabase
 import app.database.Database
-import app.device.ContextLogger
+import app.device.DeviceInformation
 import app.i18n.LanguageProvider
 import app.network.client.NetworkModule
 import app.prefs.PreferenceStore
-import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationManager2
+import ch.torvovio.plexcompanion.mobile.shared.notification.NotificationDispatcher
 import worker.WorkerInputStore
 
 /**
@@ -23,7 +23,7 @@ class Install(context: Context) {
     private val preferences = PreferenceStore(context)
     private val workerInputStore = WorkerInputStore(context, preferences)
     private val language = LanguageProvider(context)
-    private val deviceRepository = RepositoryModule.provideDeviceRepository(database, ContextLogger(context))
+    private val deviceRepository = RepositoryModule.provideDeviceRepository(database, DeviceInformation(context))
     private val thumbnails = RepositoryModule.provideMediaThumbnailRepository(database)
 
     val authRepository = RepositoryModule.provideAuthRepository(
@@ -31,7 +31,7 @@ class Install(context: Context) {
     )
     val userRepository = RepositoryModule.provideUserRepository(
         authRepository, deviceRepository, thumbnails, NetworkModule.createUserRestApi(client, authRepository),
-        database, NotificationManager2(workerInputStore), preferences,
+        database, NotificationDispatcher(workerInputStore), preferences,
     )
     val wishApi = NetworkModule.createWishApi(client, authRepository, language)
     val wishRepository = RepositoryModule.provideWishRepository(

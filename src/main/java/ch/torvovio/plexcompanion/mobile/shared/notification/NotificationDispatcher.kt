@@ -29,7 +29,7 @@ import worker.WorkerInputStore
  * Routes incoming notifications: visible types go to a pending state flow, silent types start a
  * one-time background sync.
  */
-class NotificationManager2(
+class NotificationDispatcher(
     private val workerInputStore: WorkerInputStore
 ) {
 
@@ -86,10 +86,10 @@ class NotificationManager2(
     }
 
     /**
-     * NEW_WISH follows the registration flag, but WISH_UPDATE_SILENT is subscribed to either way.
+     * NEW_WISH follows the admin flag, but WISH_UPDATE_SILENT is subscribed to either way.
      */
-    fun updateWishTopics(tmdbRegistered: Boolean) {
-        if (tmdbRegistered) {
+    fun updateWishTopics(isAdmin: Boolean) {
+        if (isAdmin) {
             subscribeToTopic(NotificationTopic.NEW_WISH)
         } else {
             unsubscribeFromTopic(NotificationTopic.NEW_WISH)
