@@ -1,5 +1,7 @@
 package v5
 
+import androidx.compose.foundation.text.KeyboardActionScope
+
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 
@@ -206,7 +208,7 @@ fun UserInput(
                 i0_2.n(emptyModifier, 0.0f, 1, null),
                 uiModel.passwordValidationFunction,
                 StringResources.getString("passwordResetPasswordInputFieldHint"),
-                { _: b0.r_2 ->
+                { _: KeyboardActionScope ->
                     // Submits the request from the keyboard once both inputs are valid
                     if (uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())) {
                         uiModel.requestAction.invoke()
