@@ -1,10 +1,10 @@
 package app.text.paint
 
 import android.graphics.Typeface
-import i0.e2_2
+import androidx.compose.runtime.State
 
 // Keeps the value the resolve result held when created, so later changes of it can be detected.
-internal class ResolvedTypeface(private val resolveResult: e2_2<Any>) {
+internal class ResolvedTypeface(private val resolveResult: State<Any>) {
     private val resolvedValue = resolveResult.value
     /**
      * Throws ClassCastException if the stored value is not a Typeface.
