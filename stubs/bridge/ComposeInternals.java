@@ -3,8 +3,6 @@ package bridge;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -74,10 +72,6 @@ public final class ComposeInternals {
 
     public static ColumnScope columnScope() {
         return ColumnScopeInstance.INSTANCE;
-    }
-
-    public static BoxScope boxScope() {
-        return BoxScopeInstance.INSTANCE;
     }
 
     public static Void invalidApplier() {

@@ -79,8 +79,6 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         if ((contentChanged shr 9 and 0b1110 and 0b1011) == 0b0010 && composer.t()) {
             composer.A()
         } else {
-            // scope the box content runs in
-            val boxScope = v.g_2.a
             if (((boxChanged shr 6 and 0b0111_0000 or 0b0110) and 0b0101_0001) == 0b0001_0000 && composer.t()) {
                 composer.A()
             } else {
