@@ -1,7 +1,9 @@
 package app.ui.mediathumbnail
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 
@@ -55,7 +57,7 @@ fun MediaThumbnailColumn(
             "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.MediaThumbnailColumn (MediaThumbnailColumn.kt:30)")
     }
     val cardModifier = s.g_2.b(
-        i0_2.B(i0_2.x(v0.d_2.a(actualModifier, a0.g_2.c(AppTheme.cornerRadius(restartComposer, 0).large)), g2.g_2.l(116f)), null, false, 3, null),
+        i0_2.B(i0_2.x(v0.d_2.a(actualModifier, RoundedCornerShape(Dp(AppTheme.cornerRadius(restartComposer, 0).large))), Dp(116f).value), null, false, 3, null),
         y0_2.a.a(restartComposer, 8).l(), null, 2, null
     )
     // This is closed by the K() after the if/else whichever branch runs, so the count holds
@@ -123,7 +125,7 @@ fun MediaThumbnailColumn(
         override fun invoke(): Any = "https://image.tmdb.org/t/p/w300/" + mediaThumbnail.posterPath
     }
     val companion = g_2.k
-    val imageModifier = i0_2.n(i0_2.o(companion, g2.g_2.l(175f)), 0f, 1, null)
+    val imageModifier = i0_2.n(i0_2.o(companion, Dp(175f).value), 0f, 1, null)
     val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ColumnThumbnailLambdas.getLoadingLambda(), null, ColumnThumbnailLambdas.getPlaceholderLambda(), restartComposer, 48, 390, 2940)

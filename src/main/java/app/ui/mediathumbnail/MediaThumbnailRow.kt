@@ -1,7 +1,9 @@
 package app.ui.mediathumbnail
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 
@@ -61,7 +63,7 @@ fun MediaThumbnailRow(
     if (click != null) {
         // Only the clickable path gets the small corner clip. Without a callback the row keeps
         // plain g_2.k.
-        val clippedModifier = v0.d_2.a(g_2.k, a0.g_2.c(AppTheme.cornerRadius(restartComposer, 0).small))
+        val clippedModifier = v0.d_2.a(g_2.k, RoundedCornerShape(Dp(AppTheme.cornerRadius(restartComposer, 0).small)))
         restartComposer.e(1157296644)
         val clickChanged = restartComposer.O(click)
         var onClickWrapper: Any? = restartComposer.f()
@@ -122,7 +124,7 @@ fun MediaThumbnailRow(
         override fun invoke(): Any = "https://image.tmdb.org/t/p/w300/" + mediaThumbnail.posterPath
     }
     val companion = g_2.k
-    val imageModifier = v0.d_2.a(i0_2.x(i0_2.o(companion, g2.g_2.l(80f)), g2.g_2.l(53f)), a0.g_2.c(g2.g_2.l(4f)))
+    val imageModifier = v0.d_2.a(i0_2.x(i0_2.o(companion, Dp(80f).value), Dp(53f).value), RoundedCornerShape(Dp(4f)))
     val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
