@@ -31,7 +31,7 @@ object e_2 {
         requestOptions: Any?,
         requestListener: Any?,
         component: Any?,
-        imageOptions: ce.g_2?,
+        imageOptions: ImageOptions?,
         onImageStateChanged: Any?,
         previewPlaceholder: Int,
         loading: Any?,
@@ -49,7 +49,7 @@ object e_2 {
             GlideImage(
                 imageModel = imageModel,
                 modifier = if (given(1) && modifier != null) modifier.real else Modifier,
-                imageOptions = if (given(7) && imageOptions != null) imageOptions.real else ImageOptions(),
+                imageOptions = if (given(7) && imageOptions != null) imageOptions else ImageOptions(),
                 loading = slot<@Composable BoxScope.(GlideImageState.Loading) -> Unit>(if (given(10)) loading else null),
                 failure = slot<@Composable BoxScope.(GlideImageState.Failure) -> Unit>(if (given(12)) failure else null),
             )

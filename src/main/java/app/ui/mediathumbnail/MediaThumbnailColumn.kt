@@ -1,6 +1,9 @@
 package app.ui.mediathumbnail
 
+import com.skydoves.landscapist.ImageOptions
+
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
@@ -126,7 +129,7 @@ fun MediaThumbnailColumn(
     }
     val companion = g_2.k
     val imageModifier = i0_2.n(i0_2.o(companion, Dp(175f).value), 0f, 1, null)
-    val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
+    val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ColumnThumbnailLambdas.getLoadingLambda(), null, ColumnThumbnailLambdas.getPlaceholderLambda(), restartComposer, 48, 390, 2940)
     val title = mediaThumbnail.title

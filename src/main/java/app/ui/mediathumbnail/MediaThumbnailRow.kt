@@ -1,6 +1,9 @@
 package app.ui.mediathumbnail
 
+import com.skydoves.landscapist.ImageOptions
+
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
@@ -125,7 +128,7 @@ fun MediaThumbnailRow(
     }
     val companion = g_2.k
     val imageModifier = v0.d_2.a(i0_2.x(i0_2.o(companion, Dp(80f).value), Dp(53f).value), RoundedCornerShape(Dp(4f)))
-    val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
+    val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
     val columnArrangement = arrangement.f()

@@ -1,5 +1,7 @@
 package app.ui.mediathumbnail
 
+import androidx.compose.ui.layout.ContentScale
+
 import fh.r_2
 
 import i0.j_2
@@ -53,7 +55,7 @@ object ThumbnailLambdas {
                 // l_2.Y() runs under the same l_2.O() check below, so Z and Y calls stay paired.
                 if (l_2.O())
                     l_2.Z(-850235481, i, -1, "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.ComposableSingletons\$MediaThumbnailRowKt.lambda-1.<anonymous> (MediaThumbnailRow.kt:59)")
-                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_loading, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, m1.f_2.a.a(), 0f, null, composer, 25016, 104)
+                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_loading, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, ContentScale.Crop, 0f, null, composer, 25016, 104)
                 if(l_2.O()) {
                     l_2.Y()
                 }
@@ -77,7 +79,7 @@ object ThumbnailLambdas {
             } else {
                 if (l_2.O())
                     l_2.Z(493813335, i, -1, "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.ComposableSingletons\$MediaThumbnailRowKt.lambda-2.<anonymous> (MediaThumbnailRow.kt:67)")
-                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_placeholder, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, m1.f_2.a.a(), 0f, null, composer, 25016, 104)
+                a0_2.a(r1.c_2.d(ch.torvovio.plexcompanion.R.drawable.ic_poster_placeholder, composer, 0), null, i0_2.l(g_2.k, 0f, 1, null), null, ContentScale.Crop, 0f, null, composer, 25016, 104)
                 if(l_2.O()) {
                     l_2.Y()
                 }
