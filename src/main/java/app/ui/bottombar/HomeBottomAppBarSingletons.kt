@@ -3,10 +3,12 @@ package app.ui.bottombar
 import d0.n2_2
 import d0.u0_2
 import text.r_2
-import g0.h_2
-import g0.i_2
-import g0.n_2
-import g0.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AdminPanelSettings
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.LiveTv
+import androidx.compose.material.icons.outlined.LocalMovies
+import androidx.compose.material.icons.outlined.Person
 import i0.j_2
 import i0.l_2
 import app.i18n.StringResources as Translations
@@ -28,7 +30,7 @@ object HomeBottomAppBarSingletons {
                 // l_2.Z and l_2.Y are called only when l_2.O() is true, once each per run, so they
                 // always come in pairs.
                 if (l_2.O()) l_2.Z(1363899921, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-1.<anonymous> (HomeBottomAppBar.kt:34)")
-                u0_2.b(h_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+                u0_2.b(Icons.Outlined.Home, null, null, 0L, composer, 48, 12)
                 if (l_2.O()) l_2.Y()
             }
         } as (j_2, Int) -> Unit
@@ -54,7 +56,7 @@ object HomeBottomAppBarSingletons {
         c_2.c(-184218694, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(-184218694, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-3.<anonymous> (HomeBottomAppBar.kt:46)")
-                u0_2.b(g0.j_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+                u0_2.b(Icons.Outlined.LocalMovies, null, null, 0L, composer, 48, 12)
                 if (l_2.O()) l_2.Y()
             }
         } as (j_2, Int) -> Unit
@@ -75,7 +77,7 @@ object HomeBottomAppBarSingletons {
         c_2.c(-1167212071, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(-1167212071, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-5.<anonymous> (HomeBottomAppBar.kt:58)")
-                u0_2.b(i_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+                u0_2.b(Icons.Outlined.LiveTv, null, null, 0L, composer, 48, 12)
                 if (l_2.O()) l_2.Y()
             }
         } as (j_2, Int) -> Unit
@@ -93,7 +95,7 @@ object HomeBottomAppBarSingletons {
         c_2.c(2144761848, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(2144761848, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-7.<anonymous> (HomeBottomAppBar.kt:70)")
-                u0_2.b(n_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+                u0_2.b(Icons.Outlined.Person, null, null, 0L, composer, 48, 12)
                 if (l_2.O()) l_2.Y()
             }
         } as (j_2, Int) -> Unit
@@ -111,7 +113,7 @@ object HomeBottomAppBarSingletons {
         c_2.c(679135161, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(679135161, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-9.<anonymous> (HomeBottomAppBar.kt:83)")
-                u0_2.b(q_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+                u0_2.b(Icons.Outlined.AdminPanelSettings, null, null, 0L, composer, 48, 12)
                 if (l_2.O()) l_2.Y()
             }
         } as (j_2, Int) -> Unit
