@@ -7,10 +7,11 @@ import app.i18n.StringResources
 import d0.n2_2
 import d0.u0_2
 import text.r_2
-import g0.b_2
-import g0.e_2
-import g0.f_2
-import g0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.HourglassEmpty
+import androidx.compose.material.icons.outlined.Schedule
 import i0.j_2
 import i0.l_2
 import p0.c_2
@@ -34,7 +35,7 @@ internal object AdminComposables {
             }
             // Mask 12 (binary 1100) lets positions 2 and 3 take their defaults. Only the icon and
             // the null at position 1 are passed as given.
-            u0_2.b(g_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            u0_2.b(Icons.Outlined.HourglassEmpty, null, null, 0L, composer, 48, 12)
             if (l_2.O()) {
                 l_2.Y()
             }
@@ -72,7 +73,7 @@ internal object AdminComposables {
             if (l_2.O()) {
                 l_2.Z(474697259, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-3.<anonymous> (Admin.kt:70)")
             }
-            u0_2.b(e_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            u0_2.b(Icons.Outlined.Done, null, null, 0L, composer, 48, 12)
             if (l_2.O()) {
                 l_2.Y()
             }
@@ -107,7 +108,7 @@ internal object AdminComposables {
             if (l_2.O()) {
                 l_2.Z(-1611145556, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-5.<anonymous> (Admin.kt:82)")
             }
-            u0_2.b(b_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            u0_2.b(Icons.Outlined.Block, null, null, 0L, composer, 48, 12)
             if (l_2.O()) {
                 l_2.Y()
             }
@@ -142,7 +143,7 @@ internal object AdminComposables {
             if (l_2.O()) {
                 l_2.Z(597978925, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.admin.ComposableSingletons\$AdminKt.lambda-7.<anonymous> (Admin.kt:94)")
             }
-            u0_2.b(f_2.a(e0.a_2.b_2.a), null, null, 0L, composer, 48, 12)
+            u0_2.b(Icons.Outlined.Schedule, null, null, 0L, composer, 48, 12)
             if (l_2.O()) {
                 l_2.Y()
             }

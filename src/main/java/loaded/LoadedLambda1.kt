@@ -1,7 +1,8 @@
 package loaded
 
 import d0.u0_2
-import g0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.HourglassEmpty
 import i0.j_2
 import i0.l_2
 
@@ -23,7 +24,7 @@ internal class LoadedLambda1 : (j_2, Int) -> Unit {
                 )
             }
             u0_2.b(
-                g_2.a(e0.a_2.b_2.a),
+                Icons.Outlined.HourglassEmpty,
                 null,
                 null,
                 0L,

@@ -1,7 +1,8 @@
 package loaded
 
 import d0.u0_2
-import g0.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Done
 import i0.j_2
 import i0.l_2
 
@@ -23,7 +24,7 @@ internal class LoadedLambda3 : (j_2, Int) -> Unit {
                 )
             }
             u0_2.b(
-                e_2.a(e0.a_2.b_2.a),
+                Icons.Outlined.Done,
                 null,
                 null,
                 0L,
