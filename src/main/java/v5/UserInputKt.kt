@@ -36,7 +36,7 @@ import s.w0_2
 
 import t0.g_2
 
-import u1.g0_2
+import androidx.compose.ui.text.TextStyle
 
 import v.c_2
 import v.i0_2
@@ -186,7 +186,7 @@ fun UserInput(
             val bodyText: String = StringResources.getString("passwortResetBody")
             // The body text fills the width, like the fields and the button below.
             val bodyModifier: g_2 = i0_2.n(emptyModifier, 0.0f, 1, null)
-            val textStyle: g0_2 = y0_2.a.c(startRestartGroup, 8).j()
+            val textStyle: TextStyle = y0_2.a.c(startRestartGroup, 8).j()
             val clip: Int = r_2.a.b()
             n2_2.b(bodyText, bodyModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, clip, false, 0, null, textStyle, startRestartGroup, 48, 48, 30716)
             // This field shows mutableEmail and is checked by usernameValidationFunction.

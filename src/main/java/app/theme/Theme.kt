@@ -35,8 +35,8 @@ private val colors = lightColors(primary = Color(0xFFE5A00D), primaryVariant = C
 
 private val typography = Typography()
 
-/** The Material typography of the theme, in the wrapped form the lowered code reads. */
-fun getTypography(): d0.y0_2.Typography = d0.y0_2.Typography(typography)
+/** The Material typography of the theme. */
+fun getTypography(): Typography = typography
 
 /** Text styles of the app beside the Material ones. */
 object AppTypography {

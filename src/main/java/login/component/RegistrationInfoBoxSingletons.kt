@@ -15,7 +15,7 @@ import i0.o1_2
 import m1.h0_2
 import m1.x_2
 import p0.c_2
-import u1.g0_2
+import androidx.compose.ui.text.TextStyle
 import v.k_2
 import v.m_2
 import v.y_2
@@ -73,7 +73,7 @@ object RegistrationInfoBoxSingletons {
             val titleModifier = y_2.i(modifier, padding(composer, 0).textPadding)
             val strings = StringResources
             val title = strings.getString("authInfoPanelTitle")
-            val titleStyle: g0_2 = getTypography().g()
+            val titleStyle: TextStyle = getTypography().h3
             val theme = y0_2.a
             n2_2.b(title, titleModifier, theme.a(composer, 8).e(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, titleStyle, composer, 0, 0, 32760)
             val bodyModifier = y_2.i(modifier, padding(composer, 0).textPadding)
