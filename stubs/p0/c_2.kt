@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.skydoves.landscapist.glide.GlideImageState
 import i0.j_2
 import kotlin.jvm.internal.FunctionBase
 
@@ -52,8 +51,6 @@ object c_2 {
     /** The stand-in form of a value the runtime passes to a composable lambda. */
     private fun adapt(value: Any?): Any? = when (value) {
         is RowScope -> v.h0_2(value)
-        is GlideImageState.Loading -> ee.f_2.b_2(value)
-        is GlideImageState.Failure -> ee.f_2.a_2(value)
         else -> value
     }
 }

@@ -13,7 +13,7 @@ object m_2 {
         enabled: Boolean,
         onClickLabel: String?,
         role: Role?,
-        onClick: fh.a_2<*>,
+        onClick: () -> Any?,
         mask: Int,
         marker: Any?,
     ): g_2 = g_2(

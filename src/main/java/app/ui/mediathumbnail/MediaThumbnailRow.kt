@@ -13,7 +13,6 @@ import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 import d0.n2_2
 import d0.y0_2
 
-import fh.p_2
 
 import g2.q_2
 
@@ -33,7 +32,6 @@ import t0.g_2
 
 import app.theme.AppTheme
 
-import ug.k0_2
 
 import v.f0_2
 import v.i0_2
@@ -48,14 +46,14 @@ import z1.y_2
 fun MediaThumbnailRow(
     mediaThumbnail: MediaThumbnail,
     modifier: g_2?,
-    onClick: fh.a_2<k0_2>?,
+    onClick: Function0<Unit>?,
     composer: j_2,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.p(-183858142)
     val actualModifier: g_2? = if ((defaults and 2) != 0) g_2.k else modifier
-    val click: fh.a_2<k0_2>? = if ((defaults and 4) != 0) null else onClick
+    val click: Function0<Unit>? = if ((defaults and 4) != 0) null else onClick
     if (l_2.O()) {
         l_2.Z(-183858142, changed, -1,
             "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.MediaThumbnailRow (MediaThumbnailRow.kt:33)")
@@ -72,16 +70,15 @@ fun MediaThumbnailRow(
         var onClickWrapper: Any? = restartComposer.f()
         // Remembered wrapper around the callback, recreated when the callback changes
         if (clickChanged || onClickWrapper == j_2.a.a()) {
-            onClickWrapper = object : fh.a_2<k0_2> {
-                override fun invoke(): k0_2 {
+            onClickWrapper = object : Function0<Unit> {
+                override fun invoke() {
                     click.invoke()
-                    return k0_2.a
                 }
             }
             restartComposer.G(onClickWrapper)
         }
         restartComposer.K()
-        clickModifier = m_2.e(clippedModifier, false, null, null, onClickWrapper as fh.a_2<k0_2>, 7, null)
+        clickModifier = m_2.e(clippedModifier, false, null, null, onClickWrapper as Function0<Unit>, 7, null)
     } else {
         clickModifier = g_2.k
     }
@@ -121,7 +118,7 @@ fun MediaThumbnailRow(
     restartComposer.e(2058660585)
     restartComposer.e(-678309503)
     val rowScope = v.h0_2.a
-    val imageModel = object : fh.a_2<Any> {
+    val imageModel = object : Function0<Any> {
         // This is plain string concatenation onto a fixed base path. posterPath is read each time
         // the lambda runs, not when the object is built.
         override fun invoke(): Any = "https://image.tmdb.org/t/p/w300/" + mediaThumbnail.posterPath
@@ -230,13 +227,12 @@ fun MediaThumbnailRow(
     val scope = restartComposer.y()
     if (scope != null) {
         // Runs this function again when the scope is recomposed
-        scope.a(object : p_2<j_2, Int, k0_2> {
-            override fun invoke(nextComposer: j_2, flags: Int): k0_2 {
+        scope.a(object : Function2<j_2, Int, Unit> {
+            override fun invoke(nextComposer: j_2, flags: Int) {
                 // This passes the already resolved modifier and click with bit 0 of changed set.
                 // defaults is passed unchanged, so defaulted arguments resolve to g_2.k and null
                 // again.
                 MediaThumbnailRow(mediaThumbnail, actualModifier, click, nextComposer, changed or 1, defaults)
-                return k0_2.a
             }
         })
     }

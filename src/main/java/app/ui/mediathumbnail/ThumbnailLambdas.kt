@@ -2,7 +2,7 @@ package app.ui.mediathumbnail
 
 import androidx.compose.ui.layout.ContentScale
 
-import fh.r_2
+import androidx.compose.foundation.layout.BoxScope
 
 import i0.j_2
 import i0.l_2
@@ -11,7 +11,7 @@ import s.a0_2
 
 import t0.g_2
 
-import ug.k0_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 import v.i0_2
 
@@ -24,19 +24,19 @@ object ThumbnailLambdas {
      * both together.
      */
     @JvmField
-    var loadingLambda: r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> =
-        p0.c_2.c(-850235481, false, PosterLoadingLambda.Companion.instance) as r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2>
+    var loadingLambda: Function4<BoxScope, GlideImageState.Loading, j_2, Int, Unit> =
+        p0.c_2.c(-850235481, false, PosterLoadingLambda.Companion.instance) as Function4<BoxScope, GlideImageState.Loading, j_2, Int, Unit>
     /**
      * The key given to p0.c_2.c matches the key PosterPlaceholderLambda passes to l_2.Z, so change
      * both together.
      */
     @JvmField
-    var placeholderLambda: r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> =
-        p0.c_2.c(493813335, false, PosterPlaceholderLambda.Companion.instance) as r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2>
-    fun getLoadingLambda(): r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> {
+    var placeholderLambda: Function4<BoxScope, GlideImageState.Failure, j_2, Int, Unit> =
+        p0.c_2.c(493813335, false, PosterPlaceholderLambda.Companion.instance) as Function4<BoxScope, GlideImageState.Failure, j_2, Int, Unit>
+    fun getLoadingLambda(): Function4<BoxScope, GlideImageState.Loading, j_2, Int, Unit> {
         return loadingLambda
     }
-    fun getPlaceholderLambda(): r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> {
+    fun getPlaceholderLambda(): Function4<BoxScope, GlideImageState.Failure, j_2, Int, Unit> {
         return placeholderLambda
     }
 
@@ -44,8 +44,8 @@ object ThumbnailLambdas {
      * This class holds no state, so the single companion instance is shared by every caller of
      * loadingLambda.
      */
-    private class PosterLoadingLambda private constructor(): r_2<v.f_2, ee.f_2.b_2, j_2, Int, k0_2> {
-        fun drawPoster(`$this$GlideImage`: v.f_2, it: ee.f_2.b_2, composer: j_2, i:Int) {
+    private class PosterLoadingLambda private constructor(): Function4<BoxScope, GlideImageState.Loading, j_2, Int, Unit> {
+        fun drawPoster(`$this$GlideImage`: BoxScope, it: GlideImageState.Loading, composer: j_2, i:Int) {
             // The mask 0x281 keeps bits 0, 7 and 9 of i. Drawing is skipped only when bit 7 alone
             // is set and composer.t() holds. For example, i = 0x80 gives 128 and may skip, while i
             // = 0x81 gives 129 and always draws.
@@ -61,9 +61,8 @@ object ThumbnailLambdas {
                 }
             }
         }
-        override fun invoke(ca: v.f_2, cb: ee.f_2.b_2, cc: j_2, pc: Int): k0_2 {
+        override fun invoke(ca: BoxScope, cb: GlideImageState.Loading, cc: j_2, pc: Int) {
             drawPoster(ca, cb, cc, pc)
-            return k0_2.a
         }
         companion object {
             val instance = PosterLoadingLambda()
@@ -72,8 +71,8 @@ object ThumbnailLambdas {
     /**
      * This has the same structure as the loading slot. Only the key and the drawable differ.
      */
-    private class PosterPlaceholderLambda private constructor(): r_2<v.f_2, ee.f_2.a_2, j_2, Int, k0_2> {
-        fun drawPoster(`$this$GlideImage`: v.f_2, it: ee.f_2.a_2, composer: j_2, i: Int) {
+    private class PosterPlaceholderLambda private constructor(): Function4<BoxScope, GlideImageState.Failure, j_2, Int, Unit> {
+        fun drawPoster(`$this$GlideImage`: BoxScope, it: GlideImageState.Failure, composer: j_2, i: Int) {
             if((i and 0x281) == 128 && composer.t()) {
                 composer.A()
             } else {
@@ -85,9 +84,8 @@ object ThumbnailLambdas {
                 }
             }
         }
-        override fun invoke(ca: v.f_2, cb: ee.f_2.a_2, cc: j_2, pc: Int): k0_2 {
+        override fun invoke(ca: BoxScope, cb: GlideImageState.Failure, cc: j_2, pc: Int) {
             drawPoster(ca, cb, cc, pc)
-            return k0_2.a
         }
         companion object {
             val instance = PosterPlaceholderLambda()
