@@ -22,8 +22,8 @@ import i0.j_2
 import i0.l_2
 import i0.m1_2
 import i0.o1_2
-import i0.t0_2
-import i0.w1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 import m1.h0_2
 import m1.x_2
@@ -70,31 +70,31 @@ fun UserInput(
     // Otherwise the earlier holder is reused.
     var rememberedEmail: Any? = startRestartGroup.f()
     if (rememberedEmail === composerCompanion.a()) {
-        rememberedEmail = w1_2.g("", null, 2, null)
+        rememberedEmail = mutableStateOf("")
         startRestartGroup.G(rememberedEmail)
     }
     startRestartGroup.K()
-    // This cast relies on the slot holding the value that w1_2.g built above.
-    val mutableEmail = rememberedEmail as t0_2<String>
+    // This cast relies on the slot holding the value that mutableStateOf built above.
+    val mutableEmail = rememberedEmail as MutableState<String>
     // Remembered text of the password field
     startRestartGroup.e(-492369756)
     var rememberedPassword: Any? = startRestartGroup.f()
     if (rememberedPassword === composerCompanion.a()) {
-        rememberedPassword = w1_2.g("", null, 2, null)
+        rememberedPassword = mutableStateOf("")
         startRestartGroup.G(rememberedPassword)
     }
     startRestartGroup.K()
-    val mutablePassword = rememberedPassword as t0_2<String>
+    val mutablePassword = rememberedPassword as MutableState<String>
     // This is keyed on Unit, while the next two are keyed on the current text of each field.
     d0_2.d(Unit, {
-        mutableEmail.setValue(uiModel.username)
-        mutablePassword.setValue(uiModel.password)
+        mutableEmail.value = uiModel.username
+        mutablePassword.value = uiModel.password
     }, startRestartGroup, 0b1000000)
-    d0_2.d(mutableEmail.getValue(), {
-        uiModel.setUsernameAction(mutableEmail.getValue())
+    d0_2.d(mutableEmail.value, {
+        uiModel.setUsernameAction(mutableEmail.value)
     }, startRestartGroup, 0b1000000)
-    d0_2.d(mutablePassword.getValue(), {
-        uiModel.setPasswordAction(mutablePassword.getValue())
+    d0_2.d(mutablePassword.value, {
+        uiModel.setPasswordAction(mutablePassword.value)
     }, startRestartGroup, 0b1000000)
     // Outer column holding the scrollable form, a spacer and the request button
     val arrangement: c_2 = c_2.a
@@ -210,7 +210,7 @@ fun UserInput(
                 StringResources.getString("passwordResetPasswordInputFieldHint"),
                 { _: KeyboardActionScope ->
                     // Submits the request from the keyboard once both inputs are valid
-                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())) {
+                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)) {
                         uiModel.requestAction.invoke()
                     }
                 },
@@ -231,7 +231,7 @@ fun UserInput(
             val callback: () -> Unit = uiModel.requestAction
             // This is recomputed from the current text on every pass. It uses the same test as the
             // keyboard submit, so keep the two in step.
-            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())
+            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)
             // The button content is the one shared instance from UserInputSingletons, not a new
             // lambda each pass.
             d0.h_2.a(

@@ -3,8 +3,8 @@ package login.component
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import i0.j_2
-import i0.t0_2
 import t0.g_2
 
 /**
@@ -13,7 +13,7 @@ import t0.g_2
  */
 fun LoginInputField(
     label: String,
-    text: t0_2<String>,
+    text: MutableState<String>,
     modifier: g_2,
     validator: (String) -> Boolean,
     placeholder: String?,
@@ -26,7 +26,7 @@ fun LoginInputField(
     val content: @Composable () -> Unit = {
         LoginInputField(
             label = label,
-            text = text.real,
+            text = text,
             modifier = modifier.real,
             validator = validator,
             placeholder = placeholder,
