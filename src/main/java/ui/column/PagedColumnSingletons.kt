@@ -31,8 +31,6 @@ import v.i0_2
 import v.k_2
 import v.m_2
 
-import w.g_2
-
 /**
  * Holds six fixed lambdas in three pairs with the same bodies. lambda_1 and lambda_4 pass the
  * "retry" string to n2_2.b. lambda_2 and lambda_5 pass "failedToFetchMoreData" and then a button.
@@ -85,8 +83,8 @@ internal object PagedColumnSingletons {
             composer.A()
         }
     } as Function3<g0_2, j_2, Int, Unit>
-    val lambda_2: Function4<g_2, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(988099359, false) { itemScope: g_2, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_2: Function4<LazyItemScope, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(988099359, false) { itemScope: LazyItemScope, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             // The field under mask 112 is filled only when the caller left it zero. It then
             // becomes 32 if composer.O(action) is true and 16 otherwise, so a value supplied by
@@ -206,9 +204,9 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function4<g_2, () -> Unit, j_2, Int, Unit>
-    val lambda_3: Function5<g_2, Int, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-451196065, false) { itemScope: g_2, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
+        } as Function4<LazyItemScope, () -> Unit, j_2, Int, Unit>
+    val lambda_3: Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-451196065, false) { itemScope: LazyItemScope, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             // Mask 112 holds the Int field (32 if composer.j(intValue) is true, else 16), and mask
             // 896 holds the action field (256 or 128). Each field is filled only when the caller
@@ -310,7 +308,7 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function5<g_2, Int, () -> Unit, j_2, Int, Unit>
+        } as Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit>
     /**
      * Same body as lambda_1, with its own key number and trace text.
      */
@@ -354,8 +352,8 @@ internal object PagedColumnSingletons {
     /**
      * Same body as lambda_2, except that the button gets lambda_4 instead of lambda_1.
      */
-    val lambda_5: Function4<g_2, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-1189946316, false) { itemScope: g_2, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_5: Function4<LazyItemScope, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-1189946316, false) { itemScope: LazyItemScope, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             if ((changed and 112) == 0) {
                 changed = changed or (if (composer.O(action)) 32 else 16)
@@ -467,12 +465,12 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function4<g_2, () -> Unit, j_2, Int, Unit>
+        } as Function4<LazyItemScope, () -> Unit, j_2, Int, Unit>
     /**
      * Same body as lambda_3, with its own key number and trace text.
      */
-    val lambda_6: Function5<g_2, Int, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-543638540, false) { itemScope: g_2, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_6: Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-543638540, false) { itemScope: LazyItemScope, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             if ((changed and 112) == 0) {
                 changed = changed or (if (composer.j(intValue)) 32 else 16)
@@ -563,7 +561,7 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function5<g_2, Int, () -> Unit, j_2, Int, Unit>
+        } as Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit>
 
     /** The default loading footer of [PagedColumn]. */
     val loadNextPageLambda = lambda_3 as @Composable LazyItemScope.(page: Int, loadNextPageAction: (() -> Unit)?) -> Unit
