@@ -25,7 +25,7 @@ import i0.o1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import login.component.LoginInputField
@@ -106,7 +106,7 @@ fun UserInput(
     val horizontalAlignment: t0.b_2.b_3 = alignment.j()
     val policyChanged: Int = columnChanged shr 3
     // columnChanged is at most 14, so policyChanged is 0 or 1, and both masked terms here are 0.
-    val measurePolicy: h0_2 = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
+    val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
     startRestartGroup.e(-1323940314)
     val density: d_2 = startRestartGroup.v(s0_2.e())
     val layoutDirection: q_2 = startRestartGroup.v(s0_2.j())
@@ -157,7 +157,7 @@ fun UserInput(
             val modifier2: g_2 = w0_2.d(i0_2.n(emptyModifier, 0.0f, 1, null), w0_2.a(0, startRestartGroup, 0, 1), false, null, false, 14, null)
             val innerArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
             startRestartGroup.e(-483455358)
-            val innerPolicy: h0_2 = k_2.a(innerArrangement, alignment.j(), startRestartGroup, 0)
+            val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, alignment.j(), startRestartGroup, 0)
             startRestartGroup.e(-1323940314)
             val innerDensity: d_2 = startRestartGroup.v(s0_2.e())
             val innerLayoutDirection: q_2 = startRestartGroup.v(s0_2.j())

@@ -12,7 +12,7 @@ import g2.q_2
 import i0.j_2
 import i0.l_2
 import i0.o1_2
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 import p0.c_2
 import androidx.compose.ui.text.TextStyle
@@ -37,7 +37,7 @@ object RegistrationInfoBoxSingletons {
             // This one modifier serves as the column's own modifier and as the base for the title
             // and body padding.
             val modifier = t0.g_2.k
-            val measurePolicy: h0_2 = k_2.a(v.c_2.a.h(), t0.b_2.a.j(), composer, 0)
+            val measurePolicy: MeasurePolicy = k_2.a(v.c_2.a.h(), t0.b_2.a.j(), composer, 0)
             composer.e(-1323940314)
             val density: g2.d_2 = composer.v(s0_2.e())
             val layoutDirection: q_2 = composer.v(s0_2.j())

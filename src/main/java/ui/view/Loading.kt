@@ -9,7 +9,7 @@ import i0.h_2
 import i0.j_2
 import i0.l_2
 import i0.o1_2
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 import o1.f_2
 import t0.b_2
@@ -45,7 +45,7 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         val boxChanged = changed1 and 0b1110 or 0b0011_0000
         composer.e(733328855)
         val measureChanged = boxChanged shr 3
-        val measurePolicy: h0_2 =
+        val measurePolicy: MeasurePolicy =
             e_2.h(alignment, false, composer, measureChanged and 0b0111_0000 or (measureChanged and 0b1110))
         composer.e(-1323940314)
         val density: d_2 = composer.v(s0_2.e())

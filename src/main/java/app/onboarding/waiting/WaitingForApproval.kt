@@ -17,7 +17,7 @@ import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import o1.f_2
@@ -45,7 +45,7 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         val horizontalAlignment: b_2.b_3 = b_2.a.f()
         val verticalArrangement: v.c_2.e_2 = v.c_2.a.d()
         restartComposer.e(-483455358)
-        val measurePolicy: h0_2 = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
+        val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
         restartComposer.e(-1323940314)
         val density: d_2 = restartComposer.v(s0_2.e())
         val layoutDirection: q_2 = restartComposer.v(s0_2.j())

@@ -21,7 +21,7 @@ import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import s.m_2
@@ -91,7 +91,7 @@ fun MediaThumbnailColumn(
     val verticalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
     restartComposer.e(-483455358)
     val alignment = t0.b_2.a
-    val columnMeasurePolicy: h0_2 = k_2.a(verticalArrangement, alignment.j(), restartComposer, 0)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, alignment.j(), restartComposer, 0)
     restartComposer.e(-1323940314)
     val density: g2.d_2 = restartComposer.v(s0_2.e())
     val layoutDirection: q_2 = restartComposer.v(s0_2.j())
@@ -138,7 +138,7 @@ fun MediaThumbnailColumn(
     val detailsModifier = y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null)
     val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
     restartComposer.e(693286680)
-    val rowMeasurePolicy: h0_2 = f0_2.a(horizontalArrangement, alignment.k(), restartComposer, 0)
+    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, alignment.k(), restartComposer, 0)
     restartComposer.e(-1323940314)
     val rowDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val rowLayoutDirection: q_2 = restartComposer.v(s0_2.j())

@@ -23,7 +23,7 @@ import i0.o1_2
 
 import app.i18n.StringResources as Localization
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import s.m_2
@@ -90,7 +90,7 @@ fun MediaThumbnailRow(
     val arrangement = v.c_2.a
     val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).small)
     restartComposer.e(693286680)
-    val rowMeasurePolicy: h0_2 = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
+    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
     restartComposer.e(-1323940314)
     val density: g2.d_2 = restartComposer.v(s0_2.e())
     val layoutDirection: q_2 = restartComposer.v(s0_2.j())
@@ -130,7 +130,7 @@ fun MediaThumbnailRow(
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
     val columnArrangement = arrangement.f()
     restartComposer.e(-483455358)
-    val columnMeasurePolicy: h0_2 = k_2.a(columnArrangement, alignment.j(), restartComposer, 6)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, alignment.j(), restartComposer, 6)
     restartComposer.e(-1323940314)
     val columnDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val columnLayoutDirection: q_2 = restartComposer.v(s0_2.j())
@@ -169,7 +169,7 @@ fun MediaThumbnailRow(
     val infoArrangement = arrangement.e()
     val infoModifier = i0_2.n(companion, 0f, 1, null)
     restartComposer.e(693286680)
-    val infoMeasurePolicy: h0_2 = f0_2.a(infoArrangement, alignment.k(), restartComposer, 6)
+    val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, alignment.k(), restartComposer, 6)
     restartComposer.e(-1323940314)
     val infoDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val infoLayoutDirection: q_2 = restartComposer.v(s0_2.j())
