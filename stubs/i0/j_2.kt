@@ -1,6 +1,7 @@
 // Stand-in for the minified library name i0.j_2: hands each call on to androidx.compose.runtime.Composer.
 package i0
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -36,7 +37,7 @@ class j_2(val real: Composer) {
 
     fun i() = real.enableReusing()
 
-    fun w(): e_2<*> = real.applier
+    fun w(): Applier<*> = real.applier
 
     @OptIn(InternalComposeApi::class)
     fun <T> v(local: CompositionLocal<T>): T = real.consume(local)

@@ -16,7 +16,7 @@ import g2.q_2
 import app.theme.dimensions
 
 import i0.d0_2
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
@@ -115,7 +115,7 @@ fun UserInput(
     val nodeConstructor: () -> f_2 = uiNode.a()
     val content: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(actualModifier)
     val materializedChanged: Int = 0b000110
-    if (startRestartGroup.w() !is e_2<*>) {
+    if (startRestartGroup.w() !is Applier<*>) {
         h_2.c()
     }
     startRestartGroup.s()
@@ -164,7 +164,7 @@ fun UserInput(
             val innerViewConfiguration: j2_2 = startRestartGroup.v(s0_2.n())
             val innerConstructor: () -> f_2 = uiNode.a()
             val innerContent: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(modifier2)
-            if (startRestartGroup.w() !is e_2<*>) {
+            if (startRestartGroup.w() !is Applier<*>) {
                 h_2.c()
             }
             startRestartGroup.s()

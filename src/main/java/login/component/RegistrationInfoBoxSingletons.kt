@@ -9,6 +9,7 @@ import app.theme.dimensions as padding
 import d0.n2_2
 import d0.y0_2
 import g2.q_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
@@ -45,8 +46,8 @@ object RegistrationInfoBoxSingletons {
             val nodeCompanion = o1.f_2.g
             val factory = nodeCompanion.a()
             val materializer = x_2.a(modifier)
-            // When composer.w() is not an i0.e_2, i0.h_2.c() runs before any node setup.
-            if (composer.w() !is i0.e_2<*>) {
+            // When composer.w() is not an Applier, i0.h_2.c() runs before any node setup.
+            if (composer.w() !is Applier<*>) {
                 i0.h_2.c()
             }
             composer.s()

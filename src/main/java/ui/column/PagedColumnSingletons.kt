@@ -10,7 +10,7 @@ import d0.i1_2
 import d0.n2_2
 
 import i0.d0_2
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j2_2
 import i0.j_2
@@ -121,7 +121,7 @@ internal object PagedColumnSingletons {
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -244,7 +244,7 @@ internal object PagedColumnSingletons {
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -384,7 +384,7 @@ internal object PagedColumnSingletons {
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -502,7 +502,7 @@ internal object PagedColumnSingletons {
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()

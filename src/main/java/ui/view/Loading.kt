@@ -6,6 +6,7 @@ import d0.i1_2
 import g2.d_2
 import g2.q_2
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
@@ -57,7 +58,7 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         // The shifted bits always land outside the 0b1_1100_0000_0000 mask, so contentChanged is
         // always 0b0110.
         val contentChanged = (boxChanged shl 3 and 0b0111_0000) shl 9 and 0b1_1100_0000_0000 or 0b0110
-        if (composer.w() !is i0.e_2<*>) {
+        if (composer.w() !is Applier<*>) {
             h_2.c()
         }
         composer.s()

@@ -11,7 +11,7 @@ import d0.n2_2
 import g2.d_2
 import g2.q_2
 
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
@@ -53,7 +53,7 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableUpdate = x_2.a(modifier)
-        if (restartComposer.w() !is e_2) {
+        if (restartComposer.w() !is Applier<*>) {
             h_2.c()
         }
         restartComposer.s()

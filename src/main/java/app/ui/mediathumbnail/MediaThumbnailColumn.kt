@@ -17,6 +17,7 @@ import d0.y0_2
 import g2.q_2
 
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
@@ -99,7 +100,7 @@ fun MediaThumbnailColumn(
     val nodeCompanion = o1.f_2.g
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(columnModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -145,7 +146,7 @@ fun MediaThumbnailColumn(
     val rowViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(detailsModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()

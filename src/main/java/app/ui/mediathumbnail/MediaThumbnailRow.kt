@@ -17,6 +17,7 @@ import d0.y0_2
 import g2.q_2
 
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
@@ -98,7 +99,7 @@ fun MediaThumbnailRow(
     val nodeCompanion = o1.f_2.g
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(rowModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -137,7 +138,7 @@ fun MediaThumbnailRow(
     val columnViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(companion)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -176,7 +177,7 @@ fun MediaThumbnailRow(
     val infoViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
     val infoFactory = nodeCompanion.a()
     val infoContent = x_2.a(infoModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
