@@ -1,13 +1,13 @@
 // Stand-in for the minified library name v.k_2: hands its call on to androidx.compose.foundation.layout.columnMeasurePolicy (ColumnKt).
 package v
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import bridge.ComposeInternals
 import i0.j_2
-import t0.b_2
 
 object k_2 {
     @JvmStatic
-    fun a(verticalArrangement: c_2.e_2, horizontalAlignment: b_2.b_3, composer: j_2, changed: Int): MeasurePolicy =
-        ComposeInternals.columnMeasurePolicy(verticalArrangement.real, horizontalAlignment.real, composer.real, changed)
+    fun a(verticalArrangement: c_2.e_2, horizontalAlignment: Alignment.Horizontal, composer: j_2, changed: Int): MeasurePolicy =
+        ComposeInternals.columnMeasurePolicy(verticalArrangement.real, horizontalAlignment, composer.real, changed)
 }

@@ -2,6 +2,7 @@ package v5
 
 import androidx.compose.foundation.text.KeyboardActionScope
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 
@@ -102,8 +103,7 @@ fun UserInput(
     // For example, changed = 48 (0b110000) gives (48 shr 3) and 0xe = 6.
     val columnChanged: Int = (changed shr 3) and 0xe
     startRestartGroup.e(-483455358)
-    val alignment: t0.b_2.a_2 = t0.b_2.a
-    val horizontalAlignment: t0.b_2.b_3 = alignment.j()
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start
     val policyChanged: Int = columnChanged shr 3
     // columnChanged is at most 14, so policyChanged is 0 or 1, and both masked terms here are 0.
     val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
@@ -157,7 +157,7 @@ fun UserInput(
             val modifier2: g_2 = w0_2.d(i0_2.n(emptyModifier, 0.0f, 1, null), w0_2.a(0, startRestartGroup, 0, 1), false, null, false, 14, null)
             val innerArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
             startRestartGroup.e(-483455358)
-            val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, alignment.j(), startRestartGroup, 0)
+            val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, Alignment.Start, startRestartGroup, 0)
             startRestartGroup.e(-1323940314)
             val innerDensity: d_2 = startRestartGroup.v(s0_2.e())
             val innerLayoutDirection: q_2 = startRestartGroup.v(s0_2.j())

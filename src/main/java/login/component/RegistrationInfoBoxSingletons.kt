@@ -1,6 +1,7 @@
 package login.component
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 import app.i18n.StringResources
@@ -38,7 +39,7 @@ object RegistrationInfoBoxSingletons {
             // This one modifier serves as the column's own modifier and as the base for the title
             // and body padding.
             val modifier = t0.g_2.k
-            val measurePolicy: MeasurePolicy = k_2.a(v.c_2.a.h(), t0.b_2.a.j(), composer, 0)
+            val measurePolicy: MeasurePolicy = k_2.a(v.c_2.a.h(), Alignment.Start, composer, 0)
             composer.e(-1323940314)
             val density: g2.d_2 = composer.v(s0_2.e())
             val layoutDirection: q_2 = composer.v(s0_2.j())

@@ -2,6 +2,7 @@ package ui.column
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.s0_2
 
 import app.theme.dimensions as padding
@@ -102,7 +103,7 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
                 // The five e(...) calls in this block are matched by five K() calls further down,
                 // with L() among them. Add or remove them only together, or the counts stop
@@ -228,7 +229,7 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
                 // This uses c_2.a.h() rather than the itemSpacing arrangement that lambda_2 uses.
                 val measurePolicy = k_2.a(
@@ -368,7 +369,7 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
@@ -487,7 +488,7 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
                     c_2.a.h(),

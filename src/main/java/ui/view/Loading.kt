@@ -13,7 +13,7 @@ import i0.o1_2
 import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 import o1.f_2
-import t0.b_2
+import androidx.compose.ui.Alignment
 import t0.g_2
 import v.e_2
 
@@ -41,7 +41,7 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
             )
         }
         // Inlined box layout holding the progress indicator
-        val alignment = b_2.a.d()
+        val alignment = Alignment.Center
         // Example: changed1 = 0b0110 gives boxChanged = 0b0011_0110 and measureChanged = 0b0110.
         val boxChanged = changed1 and 0b1110 or 0b0011_0000
         composer.e(733328855)

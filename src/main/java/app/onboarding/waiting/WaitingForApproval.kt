@@ -22,7 +22,7 @@ import m1.x_2
 
 import o1.f_2
 
-import t0.b_2
+import androidx.compose.ui.Alignment
 import t0.g_2
 
 import v.i0_2
@@ -42,7 +42,7 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         }
         val companion: g_2.a_2 = g_2.k
         val modifier: g_2 = y_2.i(i0_2.l(companion, 0.0f, 1, null), padding.current(restartComposer, 0).screenMargin)
-        val horizontalAlignment: b_2.b_3 = b_2.a.f()
+        val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
         val verticalArrangement: v.c_2.e_2 = v.c_2.a.d()
         restartComposer.e(-483455358)
         val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)

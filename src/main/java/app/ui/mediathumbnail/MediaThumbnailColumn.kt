@@ -3,6 +3,7 @@ package app.ui.mediathumbnail
 import com.skydoves.landscapist.ImageOptions
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
@@ -91,8 +92,7 @@ fun MediaThumbnailColumn(
     val arrangement = v.c_2.a
     val verticalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
     restartComposer.e(-483455358)
-    val alignment = t0.b_2.a
-    val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, alignment.j(), restartComposer, 0)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, Alignment.Start, restartComposer, 0)
     restartComposer.e(-1323940314)
     val density: g2.d_2 = restartComposer.v(s0_2.e())
     val layoutDirection: q_2 = restartComposer.v(s0_2.j())
@@ -139,7 +139,7 @@ fun MediaThumbnailColumn(
     val detailsModifier = y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null)
     val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
     restartComposer.e(693286680)
-    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, alignment.k(), restartComposer, 0)
+    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, Alignment.Top, restartComposer, 0)
     restartComposer.e(-1323940314)
     val rowDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val rowLayoutDirection: q_2 = restartComposer.v(s0_2.j())

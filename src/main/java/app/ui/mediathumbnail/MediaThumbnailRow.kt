@@ -3,6 +3,7 @@ package app.ui.mediathumbnail
 import com.skydoves.landscapist.ImageOptions
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
@@ -86,8 +87,7 @@ fun MediaThumbnailRow(
     restartComposer.K()
     // This throws if modifier is null while bit value 2 of defaults is clear.
     val rowModifier = actualModifier!!.k0(clickModifier)
-    val alignment = t0.b_2.a
-    val verticalAlignment = alignment.h()
+    val verticalAlignment = Alignment.CenterVertically
     val arrangement = v.c_2.a
     val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).small)
     restartComposer.e(693286680)
@@ -131,7 +131,7 @@ fun MediaThumbnailRow(
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
     val columnArrangement = arrangement.f()
     restartComposer.e(-483455358)
-    val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, alignment.j(), restartComposer, 6)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, Alignment.Start, restartComposer, 6)
     restartComposer.e(-1323940314)
     val columnDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val columnLayoutDirection: q_2 = restartComposer.v(s0_2.j())
@@ -170,7 +170,7 @@ fun MediaThumbnailRow(
     val infoArrangement = arrangement.e()
     val infoModifier = i0_2.n(companion, 0f, 1, null)
     restartComposer.e(693286680)
-    val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, alignment.k(), restartComposer, 6)
+    val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, Alignment.Top, restartComposer, 6)
     restartComposer.e(-1323940314)
     val infoDensity: g2.d_2 = restartComposer.v(s0_2.e())
     val infoLayoutDirection: q_2 = restartComposer.v(s0_2.j())
