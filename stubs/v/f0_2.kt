@@ -1,6 +1,7 @@
 // Stand-in for the minified library name v.f0_2: hands its call on to androidx.compose.foundation.layout.rowMeasurePolicy (RowKt).
 package v
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import bridge.ComposeInternals
@@ -9,10 +10,10 @@ import i0.j_2
 object f0_2 {
     @JvmStatic
     fun a(
-        horizontalArrangement: c_2.HorizontalOrVertical,
+        horizontalArrangement: Arrangement.Horizontal,
         verticalAlignment: Alignment.Vertical,
         composer: j_2,
         changed: Int,
     ): MeasurePolicy =
-        ComposeInternals.rowMeasurePolicy(horizontalArrangement.real, verticalAlignment, composer.real, changed)
+        ComposeInternals.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer.real, changed)
 }

@@ -1,6 +1,7 @@
 // Stand-in for the minified library name v.k_2: hands its call on to androidx.compose.foundation.layout.columnMeasurePolicy (ColumnKt).
 package v
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import bridge.ComposeInternals
@@ -8,6 +9,6 @@ import i0.j_2
 
 object k_2 {
     @JvmStatic
-    fun a(verticalArrangement: c_2.e_2, horizontalAlignment: Alignment.Horizontal, composer: j_2, changed: Int): MeasurePolicy =
-        ComposeInternals.columnMeasurePolicy(verticalArrangement.real, horizontalAlignment, composer.real, changed)
+    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: j_2, changed: Int): MeasurePolicy =
+        ComposeInternals.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.real, changed)
 }

@@ -38,8 +38,9 @@ import s.w0_2
 import t0.g_2
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
-import v.c_2
+import androidx.compose.foundation.layout.Arrangement
 import v.i0_2
 import v.k_2
 import v.l0_2
@@ -98,8 +99,7 @@ fun UserInput(
         uiModel.setPasswordAction(mutablePassword.value)
     }, startRestartGroup, 0b1000000)
     // Outer column holding the scrollable form, a spacer and the request button
-    val arrangement: c_2 = c_2.a
-    val verticalArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+    val verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dp(dimensions(startRestartGroup, 0).spacing))
     // For example, changed = 48 (0b110000) gives (48 shr 3) and 0xe = 6.
     val columnChanged: Int = (changed shr 3) and 0xe
     startRestartGroup.e(-483455358)
@@ -155,7 +155,7 @@ fun UserInput(
             // Inner scrollable column with the description and the input fields
             val emptyModifier: g_2.a_2 = g_2.k
             val modifier2: g_2 = w0_2.d(i0_2.n(emptyModifier, 0.0f, 1, null), w0_2.a(0, startRestartGroup, 0, 1), false, null, false, 14, null)
-            val innerArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+            val innerArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dp(dimensions(startRestartGroup, 0).spacing))
             startRestartGroup.e(-483455358)
             val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, Alignment.Start, startRestartGroup, 0)
             startRestartGroup.e(-1323940314)

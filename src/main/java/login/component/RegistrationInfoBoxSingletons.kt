@@ -1,5 +1,6 @@
 package login.component
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.j2_2
@@ -39,7 +40,7 @@ object RegistrationInfoBoxSingletons {
             // This one modifier serves as the column's own modifier and as the base for the title
             // and body padding.
             val modifier = t0.g_2.k
-            val measurePolicy: MeasurePolicy = k_2.a(v.c_2.a.h(), Alignment.Start, composer, 0)
+            val measurePolicy: MeasurePolicy = k_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             composer.e(-1323940314)
             val density: g2.d_2 = composer.v(s0_2.e())
             val layoutDirection: q_2 = composer.v(s0_2.j())

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.unit.Dp
 
 import app.theme.dimensions as padding
 
@@ -26,7 +27,7 @@ import m1.x_2
 
 import o1.f_2
 
-import v.c_2
+import androidx.compose.foundation.layout.Arrangement
 import v.g0_2
 import v.i0_2
 import v.k_2
@@ -104,7 +105,7 @@ internal object PagedColumnSingletons {
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
                 val align = Alignment.CenterHorizontally
-                val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
+                val arrangement = Arrangement.spacedBy(Dp(padding(composer, 0).itemSpacing))
                 // The five e(...) calls in this block are matched by five K() calls further down,
                 // with L() among them. Add or remove them only together, or the counts stop
                 // matching.
@@ -231,9 +232,9 @@ internal object PagedColumnSingletons {
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
                 val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
-                // This uses c_2.a.h() rather than the itemSpacing arrangement that lambda_2 uses.
+                // This uses Arrangement.Top rather than the itemSpacing arrangement that lambda_2 uses.
                 val measurePolicy = k_2.a(
-                    c_2.a.h(),
+                    Arrangement.Top,
                     align,
                     composer,
                     48
@@ -370,7 +371,7 @@ internal object PagedColumnSingletons {
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
                 val align = Alignment.CenterHorizontally
-                val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
+                val arrangement = Arrangement.spacedBy(Dp(padding(composer, 0).itemSpacing))
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
                     arrangement,
@@ -491,7 +492,7 @@ internal object PagedColumnSingletons {
                 val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
-                    c_2.a.h(),
+                    Arrangement.Top,
                     align,
                     composer,
                     48

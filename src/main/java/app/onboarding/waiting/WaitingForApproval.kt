@@ -1,5 +1,6 @@
 package app.onboarding.waiting
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.s0_2
 
@@ -43,7 +44,7 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         val companion: g_2.a_2 = g_2.k
         val modifier: g_2 = y_2.i(i0_2.l(companion, 0.0f, 1, null), padding.current(restartComposer, 0).screenMargin)
         val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
-        val verticalArrangement: v.c_2.e_2 = v.c_2.a.d()
+        val verticalArrangement: Arrangement.Vertical = Arrangement.SpaceAround
         restartComposer.e(-483455358)
         val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
         restartComposer.e(-1323940314)

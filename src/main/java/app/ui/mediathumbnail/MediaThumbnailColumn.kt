@@ -2,6 +2,7 @@ package app.ui.mediathumbnail
 
 import com.skydoves.landscapist.ImageOptions
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
@@ -89,8 +90,7 @@ fun MediaThumbnailColumn(
     }
     restartComposer.K()
     val columnModifier = y_2.m(cardModifier.k0(clickModifier), 0f, 0f, 0f, AppTheme.spacing(restartComposer, 0).medium, 7, null)
-    val arrangement = v.c_2.a
-    val verticalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
+    val verticalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).medium))
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, Alignment.Start, restartComposer, 0)
     restartComposer.e(-1323940314)
@@ -137,7 +137,7 @@ fun MediaThumbnailColumn(
     n2_2.b(title, y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, titleOverflow,
         false, 1, null, titleStyle, restartComposer, 0, 3120, 22524)
     val detailsModifier = y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null)
-    val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
+    val horizontalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).medium))
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, Alignment.Top, restartComposer, 0)
     restartComposer.e(-1323940314)

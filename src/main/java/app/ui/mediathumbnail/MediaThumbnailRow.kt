@@ -2,6 +2,7 @@ package app.ui.mediathumbnail
 
 import com.skydoves.landscapist.ImageOptions
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
@@ -88,8 +89,7 @@ fun MediaThumbnailRow(
     // This throws if modifier is null while bit value 2 of defaults is clear.
     val rowModifier = actualModifier!!.k0(clickModifier)
     val verticalAlignment = Alignment.CenterVertically
-    val arrangement = v.c_2.a
-    val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).small)
+    val horizontalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).small))
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
     restartComposer.e(-1323940314)
@@ -129,7 +129,7 @@ fun MediaThumbnailRow(
     val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
-    val columnArrangement = arrangement.f()
+    val columnArrangement = Arrangement.SpaceEvenly
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, Alignment.Start, restartComposer, 6)
     restartComposer.e(-1323940314)
@@ -167,7 +167,7 @@ fun MediaThumbnailRow(
     val titleModifier = i0_2.n(companion, 0f, 1, null)
     n2_2.b(title, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 2, null, null,
         restartComposer, 196656, 3120, 55256)
-    val infoArrangement = arrangement.e()
+    val infoArrangement = Arrangement.SpaceBetween
     val infoModifier = i0_2.n(companion, 0f, 1, null)
     restartComposer.e(693286680)
     val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, Alignment.Top, restartComposer, 6)
