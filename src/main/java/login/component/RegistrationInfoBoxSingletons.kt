@@ -3,14 +3,15 @@ package login.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.s0_2
 import app.i18n.StringResources
 import app.theme.getTypography
 import app.theme.dimensions as padding
 import d0.n2_2
 import d0.y0_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
@@ -42,9 +43,9 @@ object RegistrationInfoBoxSingletons {
             val modifier = t0.g_2.k
             val measurePolicy: MeasurePolicy = k_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             composer.e(-1323940314)
-            val density: g2.d_2 = composer.v(s0_2.e())
-            val layoutDirection: q_2 = composer.v(s0_2.j())
-            val viewConfiguration: j2_2 = composer.v(s0_2.n())
+            val density: Density = composer.v(s0_2.e())
+            val layoutDirection: LayoutDirection = composer.v(s0_2.j())
+            val viewConfiguration: ViewConfiguration = composer.v(s0_2.n())
             val nodeCompanion = o1.f_2.g
             val factory = nodeCompanion.a()
             val materializer = x_2.a(modifier)

@@ -1,10 +1,10 @@
 package ui.view
 
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.s0_2
 import d0.i1_2
-import g2.d_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import i0.h_2
 import androidx.compose.runtime.Applier
 import i0.j_2
@@ -49,9 +49,9 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         val measurePolicy: MeasurePolicy =
             e_2.h(alignment, false, composer, measureChanged and 0b0111_0000 or (measureChanged and 0b1110))
         composer.e(-1323940314)
-        val density: d_2 = composer.v(s0_2.e())
-        val layoutDirection: q_2 = composer.v(s0_2.j())
-        val viewConfiguration: j2_2 = composer.v(s0_2.n())
+        val density: Density = composer.v(s0_2.e())
+        val layoutDirection: LayoutDirection = composer.v(s0_2.j())
+        val viewConfiguration: ViewConfiguration = composer.v(s0_2.n())
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableContent = x_2.a(internalModifier)

@@ -1,7 +1,7 @@
 package app.onboarding.waiting
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.s0_2
 
 import app.i18n.StringResources
@@ -9,8 +9,8 @@ import app.theme.dimensions as padding
 
 import d0.n2_2
 
-import g2.d_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import androidx.compose.runtime.Applier
 import i0.h_2
@@ -48,9 +48,9 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         restartComposer.e(-483455358)
         val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
         restartComposer.e(-1323940314)
-        val density: d_2 = restartComposer.v(s0_2.e())
-        val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-        val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+        val density: Density = restartComposer.v(s0_2.e())
+        val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+        val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableUpdate = x_2.a(modifier)

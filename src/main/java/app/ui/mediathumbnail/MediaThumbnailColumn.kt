@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
 
@@ -16,7 +16,8 @@ import d0.n2_2
 import d0.y0_2
 
 
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import i0.h_2
 import androidx.compose.runtime.Applier
@@ -94,9 +95,9 @@ fun MediaThumbnailColumn(
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, Alignment.Start, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val density: g2.d_2 = restartComposer.v(s0_2.e())
-    val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(s0_2.e())
+    val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+    val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
     val nodeCompanion = o1.f_2.g
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(columnModifier)
@@ -141,9 +142,9 @@ fun MediaThumbnailColumn(
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, Alignment.Top, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val rowDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val rowLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val rowViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val rowDensity: Density = restartComposer.v(s0_2.e())
+    val rowLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+    val rowViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(detailsModifier)
     if (restartComposer.w() !is Applier<*>) {

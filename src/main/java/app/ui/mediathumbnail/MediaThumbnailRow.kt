@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
 
@@ -16,7 +16,8 @@ import d0.n2_2
 import d0.y0_2
 
 
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import i0.h_2
 import androidx.compose.runtime.Applier
@@ -93,9 +94,9 @@ fun MediaThumbnailRow(
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
     restartComposer.e(-1323940314)
-    val density: g2.d_2 = restartComposer.v(s0_2.e())
-    val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(s0_2.e())
+    val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+    val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
     val nodeCompanion = o1.f_2.g
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(rowModifier)
@@ -133,9 +134,9 @@ fun MediaThumbnailRow(
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, Alignment.Start, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val columnDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val columnLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val columnViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val columnDensity: Density = restartComposer.v(s0_2.e())
+    val columnLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+    val columnViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(companion)
     if (restartComposer.w() !is Applier<*>) {
@@ -172,9 +173,9 @@ fun MediaThumbnailRow(
     restartComposer.e(693286680)
     val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, Alignment.Top, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val infoDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val infoLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val infoViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val infoDensity: Density = restartComposer.v(s0_2.e())
+    val infoLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
+    val infoViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
     val infoFactory = nodeCompanion.a()
     val infoContent = x_2.a(infoModifier)
     if (restartComposer.w() !is Applier<*>) {
