@@ -3,8 +3,10 @@ package v5
 import androidx.compose.foundation.text.KeyboardActionScope
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 
 import d0.n2_2
 import d0.y0_2
@@ -108,9 +110,9 @@ fun UserInput(
     // columnChanged is at most 14, so policyChanged is 0 or 1, and both masked terms here are 0.
     val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
     startRestartGroup.e(-1323940314)
-    val density: Density = startRestartGroup.v(s0_2.e())
-    val layoutDirection: LayoutDirection = startRestartGroup.v(s0_2.j())
-    val viewConfiguration: ViewConfiguration = startRestartGroup.v(s0_2.n())
+    val density: Density = startRestartGroup.v(LocalDensity)
+    val layoutDirection: LayoutDirection = startRestartGroup.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = startRestartGroup.v(LocalViewConfiguration)
     val uiNode: f_2.a_2 = f_2.g
     val nodeConstructor: () -> f_2 = uiNode.a()
     val content: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(actualModifier)
@@ -159,9 +161,9 @@ fun UserInput(
             startRestartGroup.e(-483455358)
             val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, Alignment.Start, startRestartGroup, 0)
             startRestartGroup.e(-1323940314)
-            val innerDensity: Density = startRestartGroup.v(s0_2.e())
-            val innerLayoutDirection: LayoutDirection = startRestartGroup.v(s0_2.j())
-            val innerViewConfiguration: ViewConfiguration = startRestartGroup.v(s0_2.n())
+            val innerDensity: Density = startRestartGroup.v(LocalDensity)
+            val innerLayoutDirection: LayoutDirection = startRestartGroup.v(LocalLayoutDirection)
+            val innerViewConfiguration: ViewConfiguration = startRestartGroup.v(LocalViewConfiguration)
             val innerConstructor: () -> f_2 = uiNode.a()
             val innerContent: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(modifier2)
             if (startRestartGroup.w() !is Applier<*>) {

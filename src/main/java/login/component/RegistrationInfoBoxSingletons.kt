@@ -3,8 +3,10 @@ package login.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 import app.i18n.StringResources
 import app.theme.getTypography
 import app.theme.dimensions as padding
@@ -43,9 +45,9 @@ object RegistrationInfoBoxSingletons {
             val modifier = t0.g_2.k
             val measurePolicy: MeasurePolicy = k_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             composer.e(-1323940314)
-            val density: Density = composer.v(s0_2.e())
-            val layoutDirection: LayoutDirection = composer.v(s0_2.j())
-            val viewConfiguration: ViewConfiguration = composer.v(s0_2.n())
+            val density: Density = composer.v(LocalDensity)
+            val layoutDirection: LayoutDirection = composer.v(LocalLayoutDirection)
+            val viewConfiguration: ViewConfiguration = composer.v(LocalViewConfiguration)
             val nodeCompanion = o1.f_2.g
             val factory = nodeCompanion.a()
             val materializer = x_2.a(modifier)

@@ -3,7 +3,9 @@ package ui.column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Dp
 
 import app.theme.dimensions as padding
@@ -117,9 +119,9 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
@@ -240,9 +242,9 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
@@ -380,9 +382,9 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
@@ -498,9 +500,9 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)

@@ -1,7 +1,9 @@
 package ui.view
 
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 import d0.i1_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -49,9 +51,9 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         val measurePolicy: MeasurePolicy =
             e_2.h(alignment, false, composer, measureChanged and 0b0111_0000 or (measureChanged and 0b1110))
         composer.e(-1323940314)
-        val density: Density = composer.v(s0_2.e())
-        val layoutDirection: LayoutDirection = composer.v(s0_2.j())
-        val viewConfiguration: ViewConfiguration = composer.v(s0_2.n())
+        val density: Density = composer.v(LocalDensity)
+        val layoutDirection: LayoutDirection = composer.v(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration = composer.v(LocalViewConfiguration)
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableContent = x_2.a(internalModifier)

@@ -1,8 +1,10 @@
 package app.onboarding.waiting
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 
 import app.i18n.StringResources
 import app.theme.dimensions as padding
@@ -48,9 +50,9 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         restartComposer.e(-483455358)
         val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
         restartComposer.e(-1323940314)
-        val density: Density = restartComposer.v(s0_2.e())
-        val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-        val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+        val density: Density = restartComposer.v(LocalDensity)
+        val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableUpdate = x_2.a(modifier)

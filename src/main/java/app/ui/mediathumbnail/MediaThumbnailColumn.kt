@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
@@ -95,9 +97,9 @@ fun MediaThumbnailColumn(
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, Alignment.Start, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val density: Density = restartComposer.v(s0_2.e())
-    val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-    val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(LocalDensity)
+    val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val nodeCompanion = o1.f_2.g
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(columnModifier)
@@ -142,9 +144,9 @@ fun MediaThumbnailColumn(
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, Alignment.Top, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val rowDensity: Density = restartComposer.v(s0_2.e())
-    val rowLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-    val rowViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+    val rowDensity: Density = restartComposer.v(LocalDensity)
+    val rowLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val rowViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(detailsModifier)
     if (restartComposer.w() !is Applier<*>) {

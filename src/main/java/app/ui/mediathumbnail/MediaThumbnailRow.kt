@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.s0_2
 import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
@@ -94,9 +96,9 @@ fun MediaThumbnailRow(
     restartComposer.e(693286680)
     val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
     restartComposer.e(-1323940314)
-    val density: Density = restartComposer.v(s0_2.e())
-    val layoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-    val viewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(LocalDensity)
+    val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val nodeCompanion = o1.f_2.g
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(rowModifier)
@@ -134,9 +136,9 @@ fun MediaThumbnailRow(
     restartComposer.e(-483455358)
     val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, Alignment.Start, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val columnDensity: Density = restartComposer.v(s0_2.e())
-    val columnLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-    val columnViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+    val columnDensity: Density = restartComposer.v(LocalDensity)
+    val columnLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val columnViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(companion)
     if (restartComposer.w() !is Applier<*>) {
@@ -173,9 +175,9 @@ fun MediaThumbnailRow(
     restartComposer.e(693286680)
     val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, Alignment.Top, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val infoDensity: Density = restartComposer.v(s0_2.e())
-    val infoLayoutDirection: LayoutDirection = restartComposer.v(s0_2.j())
-    val infoViewConfiguration: ViewConfiguration = restartComposer.v(s0_2.n())
+    val infoDensity: Density = restartComposer.v(LocalDensity)
+    val infoLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val infoViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val infoFactory = nodeCompanion.a()
     val infoContent = x_2.a(infoModifier)
     if (restartComposer.w() !is Applier<*>) {
