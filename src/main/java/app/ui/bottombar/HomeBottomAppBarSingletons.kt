@@ -24,7 +24,7 @@ object HomeBottomAppBarSingletons {
      * one. When (changed and 0xB) == 2 and composer.t() is true, only composer.A() runs and
      * nothing is drawn.
      */
-    val barIconOne: (j_2, Int) -> Unit =
+    val homeNavIcon: (j_2, Int) -> Unit =
         c_2.c(1363899921, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 // l_2.Z and l_2.Y are called only when l_2.O() is true, once each per run, so they
@@ -52,7 +52,7 @@ object HomeBottomAppBarSingletons {
      * Icons and labels alternate. Each icon lambda differs from the others only in key, image
      * source and trace text.
      */
-    val barIconTwo: (j_2, Int) -> Unit =
+    val searchMovieNavIcon: (j_2, Int) -> Unit =
         c_2.c(-184218694, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(-184218694, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-3.<anonymous> (HomeBottomAppBar.kt:46)")
@@ -73,7 +73,7 @@ object HomeBottomAppBarSingletons {
             }
         } as (j_2, Int) -> Unit
 
-    val barIconThree: (j_2, Int) -> Unit =
+    val searchSeriesNavIcon: (j_2, Int) -> Unit =
         c_2.c(-1167212071, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(-1167212071, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-5.<anonymous> (HomeBottomAppBar.kt:58)")
@@ -91,7 +91,7 @@ object HomeBottomAppBarSingletons {
             }
         } as (j_2, Int) -> Unit
 
-    val barIconFour: (j_2, Int) -> Unit =
+    val userNavIcon: (j_2, Int) -> Unit =
         c_2.c(2144761848, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(2144761848, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-7.<anonymous> (HomeBottomAppBar.kt:70)")
@@ -109,7 +109,7 @@ object HomeBottomAppBarSingletons {
             }
         } as (j_2, Int) -> Unit
 
-    val barIconFive: (j_2, Int) -> Unit =
+    val adminNavIcon: (j_2, Int) -> Unit =
         c_2.c(679135161, false) { composer: j_2, changed: Int ->
             if ((changed and 0xB) == 2 && composer.t()) composer.A() else {
                 if (l_2.O()) l_2.Z(679135161, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.home.component.ComposableSingletons\$HomeBottomAppBarKt.lambda-9.<anonymous> (HomeBottomAppBar.kt:83)")
