@@ -106,10 +106,10 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
     // The restart passes the original changed with bit 0 set, and the modifier after any default
     // was applied.
     updateScope.a(
-        { content, forceRecomposition ->
+        { nextComposer, _ ->
             Loading(
                 modifier = internalModifier,
-                composer = content,
+                composer = nextComposer,
                 changed = changed or 1,
                 defaultBits = defaultBits
             )
