@@ -1,29 +1,34 @@
 package v5
 
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 
 import d0.n2_2
 import d0.y0_2
 
 import text.r_2
 
-import g2.d_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import app.theme.dimensions
 
 import i0.d0_2
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
 import i0.m1_2
 import i0.o1_2
-import i0.t0_2
-import i0.w1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import login.component.LoginInputField
@@ -34,9 +39,10 @@ import s.w0_2
 
 import t0.g_2
 
-import u1.g0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
-import v.c_2
+import androidx.compose.foundation.layout.Arrangement
 import v.i0_2
 import v.k_2
 import v.l0_2
@@ -68,52 +74,50 @@ fun UserInput(
     // Otherwise the earlier holder is reused.
     var rememberedEmail: Any? = startRestartGroup.f()
     if (rememberedEmail === composerCompanion.a()) {
-        rememberedEmail = w1_2.g("", null, 2, null)
+        rememberedEmail = mutableStateOf("")
         startRestartGroup.G(rememberedEmail)
     }
     startRestartGroup.K()
-    // This cast relies on the slot holding the value that w1_2.g built above.
-    val mutableEmail = rememberedEmail as t0_2<String>
+    // This cast relies on the slot holding the value that mutableStateOf built above.
+    val mutableEmail = rememberedEmail as MutableState<String>
     // Remembered text of the password field
     startRestartGroup.e(-492369756)
     var rememberedPassword: Any? = startRestartGroup.f()
     if (rememberedPassword === composerCompanion.a()) {
-        rememberedPassword = w1_2.g("", null, 2, null)
+        rememberedPassword = mutableStateOf("")
         startRestartGroup.G(rememberedPassword)
     }
     startRestartGroup.K()
-    val mutablePassword = rememberedPassword as t0_2<String>
+    val mutablePassword = rememberedPassword as MutableState<String>
     // This is keyed on Unit, while the next two are keyed on the current text of each field.
     d0_2.d(Unit, {
-        mutableEmail.setValue(uiModel.username)
-        mutablePassword.setValue(uiModel.password)
+        mutableEmail.value = uiModel.username
+        mutablePassword.value = uiModel.password
     }, startRestartGroup, 0b1000000)
-    d0_2.d(mutableEmail.getValue(), {
-        uiModel.setUsernameAction(mutableEmail.getValue())
+    d0_2.d(mutableEmail.value, {
+        uiModel.setUsernameAction(mutableEmail.value)
     }, startRestartGroup, 0b1000000)
-    d0_2.d(mutablePassword.getValue(), {
-        uiModel.setPasswordAction(mutablePassword.getValue())
+    d0_2.d(mutablePassword.value, {
+        uiModel.setPasswordAction(mutablePassword.value)
     }, startRestartGroup, 0b1000000)
     // Outer column holding the scrollable form, a spacer and the request button
-    val arrangement: c_2 = c_2.a
-    val verticalArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+    val verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dp(dimensions(startRestartGroup, 0).spacing))
     // For example, changed = 48 (0b110000) gives (48 shr 3) and 0xe = 6.
     val columnChanged: Int = (changed shr 3) and 0xe
     startRestartGroup.e(-483455358)
-    val alignment: t0.b_2.a_2 = t0.b_2.a
-    val horizontalAlignment: t0.b_2.b_3 = alignment.j()
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start
     val policyChanged: Int = columnChanged shr 3
     // columnChanged is at most 14, so policyChanged is 0 or 1, and both masked terms here are 0.
-    val measurePolicy: h0_2 = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
+    val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, startRestartGroup, (policyChanged and 0xe) or (policyChanged and 0x70))
     startRestartGroup.e(-1323940314)
-    val density: d_2 = startRestartGroup.v(s0_2.e())
-    val layoutDirection: q_2 = startRestartGroup.v(s0_2.j())
-    val viewConfiguration: j2_2 = startRestartGroup.v(s0_2.n())
+    val density: Density = startRestartGroup.v(LocalDensity)
+    val layoutDirection: LayoutDirection = startRestartGroup.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = startRestartGroup.v(LocalViewConfiguration)
     val uiNode: f_2.a_2 = f_2.g
     val nodeConstructor: () -> f_2 = uiNode.a()
     val content: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(actualModifier)
     val materializedChanged: Int = 0b000110
-    if (startRestartGroup.w() !is e_2<*>) {
+    if (startRestartGroup.w() !is Applier<*>) {
         h_2.c()
     }
     startRestartGroup.s()
@@ -153,16 +157,16 @@ fun UserInput(
             // Inner scrollable column with the description and the input fields
             val emptyModifier: g_2.a_2 = g_2.k
             val modifier2: g_2 = w0_2.d(i0_2.n(emptyModifier, 0.0f, 1, null), w0_2.a(0, startRestartGroup, 0, 1), false, null, false, 14, null)
-            val innerArrangement: c_2.e_2 = arrangement.o(dimensions(startRestartGroup, 0).spacing)
+            val innerArrangement: Arrangement.Vertical = Arrangement.spacedBy(Dp(dimensions(startRestartGroup, 0).spacing))
             startRestartGroup.e(-483455358)
-            val innerPolicy: h0_2 = k_2.a(innerArrangement, alignment.j(), startRestartGroup, 0)
+            val innerPolicy: MeasurePolicy = k_2.a(innerArrangement, Alignment.Start, startRestartGroup, 0)
             startRestartGroup.e(-1323940314)
-            val innerDensity: d_2 = startRestartGroup.v(s0_2.e())
-            val innerLayoutDirection: q_2 = startRestartGroup.v(s0_2.j())
-            val innerViewConfiguration: j2_2 = startRestartGroup.v(s0_2.n())
+            val innerDensity: Density = startRestartGroup.v(LocalDensity)
+            val innerLayoutDirection: LayoutDirection = startRestartGroup.v(LocalLayoutDirection)
+            val innerViewConfiguration: ViewConfiguration = startRestartGroup.v(LocalViewConfiguration)
             val innerConstructor: () -> f_2 = uiNode.a()
             val innerContent: Function3<o1_2<f_2>, j_2, Int, Unit> = x_2.a(modifier2)
-            if (startRestartGroup.w() !is e_2<*>) {
+            if (startRestartGroup.w() !is Applier<*>) {
                 h_2.c()
             }
             startRestartGroup.s()
@@ -184,7 +188,7 @@ fun UserInput(
             val bodyText: String = StringResources.getString("passwortResetBody")
             // The body text fills the width, like the fields and the button below.
             val bodyModifier: g_2 = i0_2.n(emptyModifier, 0.0f, 1, null)
-            val textStyle: g0_2 = y0_2.a.c(startRestartGroup, 8).j()
+            val textStyle: TextStyle = y0_2.a.c(startRestartGroup, 8).j()
             val clip: Int = r_2.a.b()
             n2_2.b(bodyText, bodyModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, clip, false, 0, null, textStyle, startRestartGroup, 48, 48, 30716)
             // This field shows mutableEmail and is checked by usernameValidationFunction.
@@ -206,9 +210,9 @@ fun UserInput(
                 i0_2.n(emptyModifier, 0.0f, 1, null),
                 uiModel.passwordValidationFunction,
                 StringResources.getString("passwordResetPasswordInputFieldHint"),
-                { _: b0.r_2 ->
+                { _: KeyboardActionScope ->
                     // Submits the request from the keyboard once both inputs are valid
-                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())) {
+                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)) {
                         uiModel.requestAction.invoke()
                     }
                 },
@@ -229,7 +233,7 @@ fun UserInput(
             val callback: () -> Unit = uiModel.requestAction
             // This is recomputed from the current text on every pass. It uses the same test as the
             // keyboard submit, so keep the two in step.
-            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.getValue()) && uiModel.passwordValidationFunction.invoke(mutablePassword.getValue())
+            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)
             // The button content is the one shared instance from UserInputSingletons, not a new
             // lambda each pass.
             d0.h_2.a(

@@ -1,21 +1,27 @@
 package login.component
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import app.i18n.StringResources
 import app.theme.getTypography
 import app.theme.dimensions as padding
 import d0.n2_2
 import d0.y0_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 import p0.c_2
-import u1.g0_2
+import androidx.compose.ui.text.TextStyle
 import v.k_2
 import v.m_2
 import v.y_2
@@ -37,16 +43,16 @@ object RegistrationInfoBoxSingletons {
             // This one modifier serves as the column's own modifier and as the base for the title
             // and body padding.
             val modifier = t0.g_2.k
-            val measurePolicy: h0_2 = k_2.a(v.c_2.a.h(), t0.b_2.a.j(), composer, 0)
+            val measurePolicy: MeasurePolicy = k_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             composer.e(-1323940314)
-            val density: g2.d_2 = composer.v(s0_2.e())
-            val layoutDirection: q_2 = composer.v(s0_2.j())
-            val viewConfiguration: j2_2 = composer.v(s0_2.n())
+            val density: Density = composer.v(LocalDensity)
+            val layoutDirection: LayoutDirection = composer.v(LocalLayoutDirection)
+            val viewConfiguration: ViewConfiguration = composer.v(LocalViewConfiguration)
             val nodeCompanion = o1.f_2.g
             val factory = nodeCompanion.a()
             val materializer = x_2.a(modifier)
-            // When composer.w() is not an i0.e_2, i0.h_2.c() runs before any node setup.
-            if (composer.w() !is i0.e_2<*>) {
+            // When composer.w() is not an Applier, i0.h_2.c() runs before any node setup.
+            if (composer.w() !is Applier<*>) {
                 i0.h_2.c()
             }
             composer.s()
@@ -73,7 +79,7 @@ object RegistrationInfoBoxSingletons {
             val titleModifier = y_2.i(modifier, padding(composer, 0).textPadding)
             val strings = StringResources
             val title = strings.getString("authInfoPanelTitle")
-            val titleStyle: g0_2 = getTypography().g()
+            val titleStyle: TextStyle = getTypography().h3
             val theme = y0_2.a
             n2_2.b(title, titleModifier, theme.a(composer, 8).e(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, titleStyle, composer, 0, 0, 32760)
             val bodyModifier = y_2.i(modifier, padding(composer, 0).textPadding)

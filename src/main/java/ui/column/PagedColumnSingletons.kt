@@ -2,7 +2,11 @@ package ui.column
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Dp
 
 import app.theme.dimensions as padding
 
@@ -10,7 +14,7 @@ import d0.i1_2
 import d0.n2_2
 
 import i0.d0_2
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j2_2
 import i0.j_2
@@ -25,13 +29,11 @@ import m1.x_2
 
 import o1.f_2
 
-import v.c_2
+import androidx.compose.foundation.layout.Arrangement
 import v.g0_2
 import v.i0_2
 import v.k_2
 import v.m_2
-
-import w.g_2
 
 /**
  * Holds six fixed lambdas in three pairs with the same bodies. lambda_1 and lambda_4 pass the
@@ -85,8 +87,8 @@ internal object PagedColumnSingletons {
             composer.A()
         }
     } as Function3<g0_2, j_2, Int, Unit>
-    val lambda_2: Function4<g_2, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(988099359, false) { itemScope: g_2, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_2: Function4<LazyItemScope, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(988099359, false) { itemScope: LazyItemScope, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             // The field under mask 112 is filled only when the caller left it zero. It then
             // becomes 32 if composer.O(action) is true and 16 otherwise, so a value supplied by
@@ -104,8 +106,8 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
-                val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
+                val align = Alignment.CenterHorizontally
+                val arrangement = Arrangement.spacedBy(Dp(padding(composer, 0).itemSpacing))
                 // The five e(...) calls in this block are matched by five K() calls further down,
                 // with L() among them. Add or remove them only together, or the counts stop
                 // matching.
@@ -117,13 +119,13 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -206,9 +208,9 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function4<g_2, () -> Unit, j_2, Int, Unit>
-    val lambda_3: Function5<g_2, Int, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-451196065, false) { itemScope: g_2, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
+        } as Function4<LazyItemScope, () -> Unit, j_2, Int, Unit>
+    val lambda_3: Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-451196065, false) { itemScope: LazyItemScope, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             // Mask 112 holds the Int field (32 if composer.j(intValue) is true, else 16), and mask
             // 896 holds the action field (256 or 128). Each field is filled only when the caller
@@ -230,23 +232,23 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
-                // This uses c_2.a.h() rather than the itemSpacing arrangement that lambda_2 uses.
+                // This uses Arrangement.Top rather than the itemSpacing arrangement that lambda_2 uses.
                 val measurePolicy = k_2.a(
-                    c_2.a.h(),
+                    Arrangement.Top,
                     align,
                     composer,
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -310,7 +312,7 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function5<g_2, Int, () -> Unit, j_2, Int, Unit>
+        } as Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit>
     /**
      * Same body as lambda_1, with its own key number and trace text.
      */
@@ -354,8 +356,8 @@ internal object PagedColumnSingletons {
     /**
      * Same body as lambda_2, except that the button gets lambda_4 instead of lambda_1.
      */
-    val lambda_5: Function4<g_2, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-1189946316, false) { itemScope: g_2, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_5: Function4<LazyItemScope, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-1189946316, false) { itemScope: LazyItemScope, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             if ((changed and 112) == 0) {
                 changed = changed or (if (composer.O(action)) 32 else 16)
@@ -370,8 +372,8 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
-                val arrangement = c_2.a.o(padding(composer, 0).itemSpacing)
+                val align = Alignment.CenterHorizontally
+                val arrangement = Arrangement.spacedBy(Dp(padding(composer, 0).itemSpacing))
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
                     arrangement,
@@ -380,13 +382,13 @@ internal object PagedColumnSingletons {
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -467,12 +469,12 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function4<g_2, () -> Unit, j_2, Int, Unit>
+        } as Function4<LazyItemScope, () -> Unit, j_2, Int, Unit>
     /**
      * Same body as lambda_3, with its own key number and trace text.
      */
-    val lambda_6: Function5<g_2, Int, () -> Unit, j_2, Int, Unit> =
-        p0.c_2.c(-543638540, false) { itemScope: g_2, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
+    val lambda_6: Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit> =
+        p0.c_2.c(-543638540, false) { itemScope: LazyItemScope, intValue: Int, action: () -> Unit, composer: j_2, i: Int ->
             var changed = i
             if ((changed and 112) == 0) {
                 changed = changed or (if (composer.j(intValue)) 32 else 16)
@@ -489,22 +491,22 @@ internal object PagedColumnSingletons {
                     )
                 }
                 val fillMaxWidth = i0_2.n(t0.g_2.k, 0.0f, 1, null)
-                val align = t0.b_2.a.f()
+                val align = Alignment.CenterHorizontally
                 composer.e(-483455358)
                 val measurePolicy = k_2.a(
-                    c_2.a.h(),
+                    Arrangement.Top,
                     align,
                     composer,
                     48
                 )
                 composer.e(-1323940314)
-                val density = composer.v(s0_2.e())
-                val layoutDirection = composer.v(s0_2.j())
-                val viewConfiguration = composer.v(s0_2.n())
+                val density = composer.v(LocalDensity)
+                val layoutDirection = composer.v(LocalLayoutDirection)
+                val viewConfiguration = composer.v(LocalViewConfiguration)
                 val nodeCompanion = f_2.g
                 val block = nodeCompanion.a()
                 val modifier = x_2.a(fillMaxWidth)
-                if (composer.w() !is e_2) {
+                if (composer.w() !is Applier<*>) {
                     h_2.c()
                 }
                 composer.s()
@@ -563,7 +565,7 @@ internal object PagedColumnSingletons {
             } else {
                 composer.A()
             }
-        } as Function5<g_2, Int, () -> Unit, j_2, Int, Unit>
+        } as Function5<LazyItemScope, Int, () -> Unit, j_2, Int, Unit>
 
     /** The default loading footer of [PagedColumn]. */
     val loadNextPageLambda = lambda_3 as @Composable LazyItemScope.(page: Int, loadNextPageAction: (() -> Unit)?) -> Unit

@@ -1,18 +1,21 @@
 package ui.view
 
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import d0.i1_2
-import g2.d_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 import o1.f_2
-import t0.b_2
+import androidx.compose.ui.Alignment
 import t0.g_2
 import v.e_2
 
@@ -40,24 +43,24 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
             )
         }
         // Inlined box layout holding the progress indicator
-        val alignment = b_2.a.d()
+        val alignment = Alignment.Center
         // Example: changed1 = 0b0110 gives boxChanged = 0b0011_0110 and measureChanged = 0b0110.
         val boxChanged = changed1 and 0b1110 or 0b0011_0000
         composer.e(733328855)
         val measureChanged = boxChanged shr 3
-        val measurePolicy: h0_2 =
+        val measurePolicy: MeasurePolicy =
             e_2.h(alignment, false, composer, measureChanged and 0b0111_0000 or (measureChanged and 0b1110))
         composer.e(-1323940314)
-        val density: d_2 = composer.v(s0_2.e())
-        val layoutDirection: q_2 = composer.v(s0_2.j())
-        val viewConfiguration: j2_2 = composer.v(s0_2.n())
+        val density: Density = composer.v(LocalDensity)
+        val layoutDirection: LayoutDirection = composer.v(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration = composer.v(LocalViewConfiguration)
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableContent = x_2.a(internalModifier)
         // The shifted bits always land outside the 0b1_1100_0000_0000 mask, so contentChanged is
         // always 0b0110.
         val contentChanged = (boxChanged shl 3 and 0b0111_0000) shl 9 and 0b1_1100_0000_0000 or 0b0110
-        if (composer.w() !is i0.e_2<*>) {
+        if (composer.w() !is Applier<*>) {
             h_2.c()
         }
         composer.s()
@@ -79,8 +82,6 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
         if ((contentChanged shr 9 and 0b1110 and 0b1011) == 0b0010 && composer.t()) {
             composer.A()
         } else {
-            // scope the box content runs in
-            val boxScope = v.g_2.a
             if (((boxChanged shr 6 and 0b0111_0000 or 0b0110) and 0b0101_0001) == 0b0001_0000 && composer.t()) {
                 composer.A()
             } else {
@@ -105,10 +106,10 @@ fun Loading(modifier: g_2, composer: j_2, changed: Int, defaultBits: Int) {
     // The restart passes the original changed with bit 0 set, and the modifier after any default
     // was applied.
     updateScope.a(
-        { content, forceRecomposition ->
+        { nextComposer, _ ->
             Loading(
                 modifier = internalModifier,
-                composer = content,
+                composer = nextComposer,
                 changed = changed or 1,
                 defaultBits = defaultBits
             )

@@ -1,28 +1,31 @@
 package app.onboarding.waiting
 
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 
 import app.i18n.StringResources
 import app.theme.dimensions as padding
 
 import d0.n2_2
 
-import g2.d_2
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-import i0.e_2
+import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import o1.f_2
 
-import t0.b_2
+import androidx.compose.ui.Alignment
 import t0.g_2
 
 import v.i0_2
@@ -42,18 +45,18 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         }
         val companion: g_2.a_2 = g_2.k
         val modifier: g_2 = y_2.i(i0_2.l(companion, 0.0f, 1, null), padding.current(restartComposer, 0).screenMargin)
-        val horizontalAlignment: b_2.b_3 = b_2.a.f()
-        val verticalArrangement: v.c_2.e_2 = v.c_2.a.d()
+        val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+        val verticalArrangement: Arrangement.Vertical = Arrangement.SpaceAround
         restartComposer.e(-483455358)
-        val measurePolicy: h0_2 = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
+        val measurePolicy: MeasurePolicy = k_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54)
         restartComposer.e(-1323940314)
-        val density: d_2 = restartComposer.v(s0_2.e())
-        val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-        val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+        val density: Density = restartComposer.v(LocalDensity)
+        val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
         val nodeCompanion = f_2.g
         val nodeFactory = nodeCompanion.a()
         val skippableUpdate = x_2.a(modifier)
-        if (restartComposer.w() !is e_2) {
+        if (restartComposer.w() !is Applier<*>) {
             h_2.c()
         }
         restartComposer.s()

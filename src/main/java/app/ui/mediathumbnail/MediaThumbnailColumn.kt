@@ -1,23 +1,33 @@
 package app.ui.mediathumbnail
 
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import com.skydoves.landscapist.ImageOptions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 
 import d0.n2_2
 import d0.y0_2
 
-import fh.p_2
 
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import s.m_2
@@ -28,7 +38,6 @@ import app.theme.AppTheme
 import app.ui.mediathumbnail.MediaThumbnailColumnComposables as ColumnThumbnailLambdas
 import app.theme.AppTypography
 
-import ug.k0_2
 
 import v.f0_2
 import v.i0_2
@@ -42,20 +51,20 @@ import v.y_2
 fun MediaThumbnailColumn(
     mediaThumbnail: MediaThumbnail,
     modifier: g_2?,
-    onClick: fh.a_2<k0_2>?,
+    onClick: Function0<Unit>?,
     composer: j_2,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.p(891525860)
     val actualModifier: g_2? = if ((defaults and 2) != 0) g_2.k else modifier
-    val click: fh.a_2<k0_2>? = if ((defaults and 4) != 0) null else onClick
+    val click: Function0<Unit>? = if ((defaults and 4) != 0) null else onClick
     if (l_2.O()) {
         l_2.Z(891525860, changed, -1,
             "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.MediaThumbnailColumn (MediaThumbnailColumn.kt:30)")
     }
     val cardModifier = s.g_2.b(
-        i0_2.B(i0_2.x(v0.d_2.a(actualModifier, a0.g_2.c(AppTheme.cornerRadius(restartComposer, 0).large)), g2.g_2.l(116f)), null, false, 3, null),
+        i0_2.B(i0_2.x(v0.d_2.a(actualModifier, RoundedCornerShape(Dp(AppTheme.cornerRadius(restartComposer, 0).large))), Dp(116f).value), null, false, 3, null),
         y0_2.a.a(restartComposer, 8).l(), null, 2, null
     )
     // This is closed by the K() after the if/else whichever branch runs, so the count holds
@@ -70,34 +79,31 @@ fun MediaThumbnailColumn(
         var onClickWrapper: Any? = restartComposer.f()
         // Remembered wrapper around the callback, recreated when the callback changes
         if (clickChanged || onClickWrapper == j_2.a.a()) {
-            onClickWrapper = object : fh.a_2<k0_2> {
-                override fun invoke(): k0_2 {
+            onClickWrapper = object : Function0<Unit> {
+                override fun invoke() {
                     click.invoke()
-                    return k0_2.a
                 }
             }
             restartComposer.G(onClickWrapper)
         }
         restartComposer.K()
-        clickModifier = m_2.e(companion, false, null, null, onClickWrapper as fh.a_2<k0_2>, 7, null)
+        clickModifier = m_2.e(companion, false, null, null, onClickWrapper as Function0<Unit>, 7, null)
     } else {
         clickModifier = g_2.k
     }
     restartComposer.K()
     val columnModifier = y_2.m(cardModifier.k0(clickModifier), 0f, 0f, 0f, AppTheme.spacing(restartComposer, 0).medium, 7, null)
-    val arrangement = v.c_2.a
-    val verticalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
+    val verticalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).medium))
     restartComposer.e(-483455358)
-    val alignment = t0.b_2.a
-    val columnMeasurePolicy: h0_2 = k_2.a(verticalArrangement, alignment.j(), restartComposer, 0)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(verticalArrangement, Alignment.Start, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val density: g2.d_2 = restartComposer.v(s0_2.e())
-    val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(LocalDensity)
+    val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val nodeCompanion = o1.f_2.g
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(columnModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -117,14 +123,14 @@ fun MediaThumbnailColumn(
     restartComposer.e(2058660585)
     restartComposer.e(-1163856341)
     val columnScope = v.m_2.a
-    val imageModel = object : fh.a_2<Any> {
+    val imageModel = object : Function0<Any> {
         // This is plain string concatenation onto a fixed base path. posterPath is read each time
         // the lambda runs, not when the object is built.
         override fun invoke(): Any = "https://image.tmdb.org/t/p/w300/" + mediaThumbnail.posterPath
     }
     val companion = g_2.k
-    val imageModifier = i0_2.n(i0_2.o(companion, g2.g_2.l(175f)), 0f, 1, null)
-    val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
+    val imageModifier = i0_2.n(i0_2.o(companion, Dp(175f).value), 0f, 1, null)
+    val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ColumnThumbnailLambdas.getLoadingLambda(), null, ColumnThumbnailLambdas.getPlaceholderLambda(), restartComposer, 48, 390, 2940)
     val title = mediaThumbnail.title
@@ -134,16 +140,16 @@ fun MediaThumbnailColumn(
     n2_2.b(title, y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, titleOverflow,
         false, 1, null, titleStyle, restartComposer, 0, 3120, 22524)
     val detailsModifier = y_2.k(companion, AppTheme.spacing(restartComposer, 0).medium, 0f, 2, null)
-    val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).medium)
+    val horizontalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).medium))
     restartComposer.e(693286680)
-    val rowMeasurePolicy: h0_2 = f0_2.a(horizontalArrangement, alignment.k(), restartComposer, 0)
+    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, Alignment.Top, restartComposer, 0)
     restartComposer.e(-1323940314)
-    val rowDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val rowLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val rowViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val rowDensity: Density = restartComposer.v(LocalDensity)
+    val rowLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val rowViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(detailsModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -191,13 +197,12 @@ fun MediaThumbnailColumn(
     val scope = restartComposer.y()
     if (scope != null) {
         // Runs this function again when the scope is recomposed
-        scope.a(object : p_2<j_2, Int, k0_2> {
-            override fun invoke(nextComposer: j_2, flags: Int): k0_2 {
+        scope.a(object : Function2<j_2, Int, Unit> {
+            override fun invoke(nextComposer: j_2, flags: Int) {
                 // This passes the already resolved modifier and click with bit 0 of changed set.
                 // defaults is passed unchanged, so defaulted arguments resolve to g_2.k and null
                 // again.
                 MediaThumbnailColumn(mediaThumbnail, actualModifier, click, nextComposer, changed or 1, defaults)
-                return k0_2.a
             }
         })
     }

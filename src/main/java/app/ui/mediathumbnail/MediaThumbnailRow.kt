@@ -1,25 +1,35 @@
 package app.ui.mediathumbnail
 
-import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.platform.s0_2
+import com.skydoves.landscapist.ImageOptions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Dp
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 
 import d0.n2_2
 import d0.y0_2
 
-import fh.p_2
 
-import g2.q_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import i0.h_2
+import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
 
 import app.i18n.StringResources as Localization
 
-import m1.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import s.m_2
@@ -28,7 +38,6 @@ import t0.g_2
 
 import app.theme.AppTheme
 
-import ug.k0_2
 
 import v.f0_2
 import v.i0_2
@@ -43,14 +52,14 @@ import z1.y_2
 fun MediaThumbnailRow(
     mediaThumbnail: MediaThumbnail,
     modifier: g_2?,
-    onClick: fh.a_2<k0_2>?,
+    onClick: Function0<Unit>?,
     composer: j_2,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.p(-183858142)
     val actualModifier: g_2? = if ((defaults and 2) != 0) g_2.k else modifier
-    val click: fh.a_2<k0_2>? = if ((defaults and 4) != 0) null else onClick
+    val click: Function0<Unit>? = if ((defaults and 4) != 0) null else onClick
     if (l_2.O()) {
         l_2.Z(-183858142, changed, -1,
             "example.acme.plexcompanion.mobile.android.ui.view.mediathumbnail.MediaThumbnailRow (MediaThumbnailRow.kt:33)")
@@ -61,42 +70,39 @@ fun MediaThumbnailRow(
     if (click != null) {
         // Only the clickable path gets the small corner clip. Without a callback the row keeps
         // plain g_2.k.
-        val clippedModifier = v0.d_2.a(g_2.k, a0.g_2.c(AppTheme.cornerRadius(restartComposer, 0).small))
+        val clippedModifier = v0.d_2.a(g_2.k, RoundedCornerShape(Dp(AppTheme.cornerRadius(restartComposer, 0).small)))
         restartComposer.e(1157296644)
         val clickChanged = restartComposer.O(click)
         var onClickWrapper: Any? = restartComposer.f()
         // Remembered wrapper around the callback, recreated when the callback changes
         if (clickChanged || onClickWrapper == j_2.a.a()) {
-            onClickWrapper = object : fh.a_2<k0_2> {
-                override fun invoke(): k0_2 {
+            onClickWrapper = object : Function0<Unit> {
+                override fun invoke() {
                     click.invoke()
-                    return k0_2.a
                 }
             }
             restartComposer.G(onClickWrapper)
         }
         restartComposer.K()
-        clickModifier = m_2.e(clippedModifier, false, null, null, onClickWrapper as fh.a_2<k0_2>, 7, null)
+        clickModifier = m_2.e(clippedModifier, false, null, null, onClickWrapper as Function0<Unit>, 7, null)
     } else {
         clickModifier = g_2.k
     }
     restartComposer.K()
     // This throws if modifier is null while bit value 2 of defaults is clear.
     val rowModifier = actualModifier!!.k0(clickModifier)
-    val alignment = t0.b_2.a
-    val verticalAlignment = alignment.h()
-    val arrangement = v.c_2.a
-    val horizontalArrangement = arrangement.o(AppTheme.spacing(restartComposer, 0).small)
+    val verticalAlignment = Alignment.CenterVertically
+    val horizontalArrangement = Arrangement.spacedBy(Dp(AppTheme.spacing(restartComposer, 0).small))
     restartComposer.e(693286680)
-    val rowMeasurePolicy: h0_2 = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
+    val rowMeasurePolicy: MeasurePolicy = f0_2.a(horizontalArrangement, verticalAlignment, restartComposer, 48)
     restartComposer.e(-1323940314)
-    val density: g2.d_2 = restartComposer.v(s0_2.e())
-    val layoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val viewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val density: Density = restartComposer.v(LocalDensity)
+    val layoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val viewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val nodeCompanion = o1.f_2.g
     val rowFactory = nodeCompanion.a()
     val rowContent = x_2.a(rowModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -116,26 +122,26 @@ fun MediaThumbnailRow(
     restartComposer.e(2058660585)
     restartComposer.e(-678309503)
     val rowScope = v.h0_2.a
-    val imageModel = object : fh.a_2<Any> {
+    val imageModel = object : Function0<Any> {
         // This is plain string concatenation onto a fixed base path. posterPath is read each time
         // the lambda runs, not when the object is built.
         override fun invoke(): Any = "https://image.tmdb.org/t/p/w300/" + mediaThumbnail.posterPath
     }
     val companion = g_2.k
-    val imageModifier = v0.d_2.a(i0_2.x(i0_2.o(companion, g2.g_2.l(80f)), g2.g_2.l(53f)), a0.g_2.c(g2.g_2.l(4f)))
-    val imageOptions = ce.g_2(null, null, m1.f_2.a.a(), null, 0f, 0L, 59, null)
+    val imageModifier = v0.d_2.a(i0_2.x(i0_2.o(companion, Dp(80f).value), Dp(53f).value), RoundedCornerShape(Dp(4f)))
+    val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
     ee.e_2.a(imageModel, imageModifier, null, null, null, null, null, imageOptions, null, 0,
         ThumbnailLambdas.getLoadingLambda(), null, ThumbnailLambdas.getPlaceholderLambda(), restartComposer, 0, 390, 2940)
-    val columnArrangement = arrangement.f()
+    val columnArrangement = Arrangement.SpaceEvenly
     restartComposer.e(-483455358)
-    val columnMeasurePolicy: h0_2 = k_2.a(columnArrangement, alignment.j(), restartComposer, 6)
+    val columnMeasurePolicy: MeasurePolicy = k_2.a(columnArrangement, Alignment.Start, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val columnDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val columnLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val columnViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val columnDensity: Density = restartComposer.v(LocalDensity)
+    val columnLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val columnViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.a(companion)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -164,17 +170,17 @@ fun MediaThumbnailRow(
     val titleModifier = i0_2.n(companion, 0f, 1, null)
     n2_2.b(title, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 2, null, null,
         restartComposer, 196656, 3120, 55256)
-    val infoArrangement = arrangement.e()
+    val infoArrangement = Arrangement.SpaceBetween
     val infoModifier = i0_2.n(companion, 0f, 1, null)
     restartComposer.e(693286680)
-    val infoMeasurePolicy: h0_2 = f0_2.a(infoArrangement, alignment.k(), restartComposer, 6)
+    val infoMeasurePolicy: MeasurePolicy = f0_2.a(infoArrangement, Alignment.Top, restartComposer, 6)
     restartComposer.e(-1323940314)
-    val infoDensity: g2.d_2 = restartComposer.v(s0_2.e())
-    val infoLayoutDirection: q_2 = restartComposer.v(s0_2.j())
-    val infoViewConfiguration: j2_2 = restartComposer.v(s0_2.n())
+    val infoDensity: Density = restartComposer.v(LocalDensity)
+    val infoLayoutDirection: LayoutDirection = restartComposer.v(LocalLayoutDirection)
+    val infoViewConfiguration: ViewConfiguration = restartComposer.v(LocalViewConfiguration)
     val infoFactory = nodeCompanion.a()
     val infoContent = x_2.a(infoModifier)
-    if (restartComposer.w() !is i0.e_2) {
+    if (restartComposer.w() !is Applier<*>) {
         h_2.c()
     }
     restartComposer.s()
@@ -225,13 +231,12 @@ fun MediaThumbnailRow(
     val scope = restartComposer.y()
     if (scope != null) {
         // Runs this function again when the scope is recomposed
-        scope.a(object : p_2<j_2, Int, k0_2> {
-            override fun invoke(nextComposer: j_2, flags: Int): k0_2 {
+        scope.a(object : Function2<j_2, Int, Unit> {
+            override fun invoke(nextComposer: j_2, flags: Int) {
                 // This passes the already resolved modifier and click with bit 0 of changed set.
                 // defaults is passed unchanged, so defaulted arguments resolve to g_2.k and null
                 // again.
                 MediaThumbnailRow(mediaThumbnail, actualModifier, click, nextComposer, changed or 1, defaults)
-                return k0_2.a
             }
         })
     }
