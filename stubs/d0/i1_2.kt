@@ -26,8 +26,4 @@ object i1_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer.real, 0)
     }
-
-    /** CircularProgressIndicator(). */
-    @Composable
-    fun a() = CircularProgressIndicator()
 }

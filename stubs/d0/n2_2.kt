@@ -102,24 +102,6 @@ object n2_2 {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
-    /** Text(text, modifier, color, overflow, maxLines, style), the color as its packed Long. */
-    @Composable
-    fun b(
-        text: String,
-        modifier: Modifier = Modifier,
-        color: Long = Color.Unspecified.value.toLong(),
-        overflow: TextOverflow = TextOverflow.Clip,
-        maxLines: Int = Int.MAX_VALUE,
-        style: TextStyle = LocalTextStyle.current,
-    ) = Text(
-        text = text,
-        modifier = modifier,
-        color = Color(color.toULong()),
-        overflow = overflow,
-        maxLines = maxLines,
-        style = style,
-    )
-
     /** The TextUnit whose packed form is [packed]: the unit type in bits 32-39, the Float value in the low bits. */
     private fun textUnit(packed: Long): TextUnit {
         val value = Float.fromBits(packed.toInt())

@@ -11,28 +11,20 @@ class y0_2 private constructor() {
     /** MaterialTheme.colors, lowered form. */
     fun a(composer: j_2, changed: Int): Colors {
         var colors: Colors? = null
-        val content: @Composable () -> Unit = { colors = a() }
+        val content: @Composable () -> Unit = { colors = Colors(MaterialTheme.colors) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer.real, 0)
         return colors!!
     }
 
-    /** MaterialTheme.colors. */
-    @Composable
-    fun a(): Colors = Colors(MaterialTheme.colors)
-
     /** MaterialTheme.typography, lowered form. */
     fun c(composer: j_2, changed: Int): Typography {
         var typography: Typography? = null
-        val content: @Composable () -> Unit = { typography = c() }
+        val content: @Composable () -> Unit = { typography = Typography(MaterialTheme.typography) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer.real, 0)
         return typography!!
     }
-
-    /** MaterialTheme.typography. */
-    @Composable
-    fun c(): Typography = Typography(MaterialTheme.typography)
 
     /** androidx.compose.material.Colors; each color as its packed Long. */
     class Colors(val real: androidx.compose.material.Colors) {
@@ -48,12 +40,6 @@ class y0_2 private constructor() {
 
     /** androidx.compose.material.Typography. */
     class Typography(val real: androidx.compose.material.Typography) {
-        /** h2. */
-        fun f(): TextStyle = real.h2
-
-        /** h3. */
-        fun g(): TextStyle = real.h3
-
         /** h6. */
         fun j(): TextStyle = real.h6
     }

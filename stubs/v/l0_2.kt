@@ -16,8 +16,4 @@ object l0_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer.real, 0)
     }
-
-    /** Spacer(modifier). */
-    @Composable
-    fun a(modifier: Modifier) = Spacer(modifier)
 }

@@ -4,6 +4,7 @@ import dispatchers.AppDispatchers
 import app.model.PasswordResetResult
 import app.model.Result
 import app.pridevan.repository.PasswordResetRequestRepository
+import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
@@ -19,9 +20,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import timber.log.Timber
 import kotlinx.coroutines.launch
-import io.ktor.client.plugins.ResponseException
+import timber.log.Timber
 
 class ChangePasswordViewModel(
     private val passwordResetRequestRepository: PasswordResetRequestRepository

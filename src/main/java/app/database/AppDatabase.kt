@@ -4,9 +4,9 @@ import app.cash.sqldelight.db.SqlDriver
 import app.data.dao.AuthDao
 import app.data.dao.DeviceDao
 import app.data.dao.HomeListsDao
+import app.data.dao.LibraryDao
 import app.data.dao.MediaThumbnailDao
 import app.data.dao.PasswordResetRequestDao
-import app.data.dao.LibraryDao
 import app.data.dao.UserDao
 import app.data.dao.WishDao
 
