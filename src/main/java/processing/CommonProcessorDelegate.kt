@@ -5,14 +5,14 @@ package processing
 import androidx.room.compiler.processing.ExperimentalProcessingApi
 import androidx.room.compiler.processing.XProcessingEnv
 
-class a_2(
+class CommonProcessorDelegate(
     private val processorClass: Class<*>,
     private val env: XProcessingEnv,
     private val steps: List<Any>,
 ) {
     /**
-     * d and e start empty for each instance and are private to it.
+     * deferredElementNames and elementsDeferredBySteps start empty for each instance and are private to it.
      */
-    private val d = mutableSetOf<String>()
-    private val e = mutableMapOf<Any, Set<String>>()
+    private val deferredElementNames = mutableSetOf<String>()
+    private val elementsDeferredBySteps = mutableMapOf<Any, Set<String>>()
 }
