@@ -61,8 +61,8 @@ object ThumbnailLambdas {
                 }
             }
         }
-        override fun invoke(ca: BoxScope, cb: GlideImageState.Loading, cc: j_2, pc: Int) {
-            drawPoster(ca, cb, cc, pc)
+        override fun invoke(boxScope: BoxScope, state: GlideImageState.Loading, composer: j_2, changed: Int) {
+            drawPoster(boxScope, state, composer, changed)
         }
         companion object {
             val instance = PosterLoadingLambda()
@@ -84,8 +84,8 @@ object ThumbnailLambdas {
                 }
             }
         }
-        override fun invoke(ca: BoxScope, cb: GlideImageState.Failure, cc: j_2, pc: Int) {
-            drawPoster(ca, cb, cc, pc)
+        override fun invoke(boxScope: BoxScope, state: GlideImageState.Failure, composer: j_2, changed: Int) {
+            drawPoster(boxScope, state, composer, changed)
         }
         companion object {
             val instance = PosterPlaceholderLambda()
