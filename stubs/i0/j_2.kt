@@ -55,15 +55,4 @@ class j_2(val real: Composer) {
     override fun equals(other: Any?): Boolean = other is j_2 && other.real === real
 
     override fun hashCode(): Int = real.hashCode()
-
-    /** Composer.Companion. */
-    class a_2 internal constructor() {
-        /** Composer.Empty. */
-        fun a(): Any = Composer.Empty
-    }
-
-    companion object {
-        @JvmField
-        val a = a_2()
-    }
 }

@@ -1,7 +1,7 @@
 package v5
 
 import androidx.compose.foundation.text.KeyboardActionScope
-
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -67,23 +67,22 @@ fun UserInput(
     if (l_2.O()) {
         l_2.Z(785012491, changed, -1, "com.example.plexcompanion.mobile.android.ui.screen.passwordreset.userinput.UserInput (UserInput.kt:24)")
     }
-    val composerCompanion: j_2.a_2 = j_2.a
     // Remembered text of the user name field
     startRestartGroup.e(-492369756)
     // A new holder is built and stored with G only when f() yields the sentinel from a().
     // Otherwise the earlier holder is reused.
-    var rememberedEmail: Any? = startRestartGroup.f()
-    if (rememberedEmail === composerCompanion.a()) {
-        rememberedEmail = mutableStateOf("")
-        startRestartGroup.G(rememberedEmail)
+    var rememberedUsername: Any? = startRestartGroup.f()
+    if (rememberedUsername === Composer.Empty) {
+        rememberedUsername = mutableStateOf("")
+        startRestartGroup.G(rememberedUsername)
     }
     startRestartGroup.K()
     // This cast relies on the slot holding the value that mutableStateOf built above.
-    val mutableEmail = rememberedEmail as MutableState<String>
+    val mutableUsername = rememberedUsername as MutableState<String>
     // Remembered text of the password field
     startRestartGroup.e(-492369756)
     var rememberedPassword: Any? = startRestartGroup.f()
-    if (rememberedPassword === composerCompanion.a()) {
+    if (rememberedPassword === Composer.Empty) {
         rememberedPassword = mutableStateOf("")
         startRestartGroup.G(rememberedPassword)
     }
@@ -91,11 +90,11 @@ fun UserInput(
     val mutablePassword = rememberedPassword as MutableState<String>
     // This is keyed on Unit, while the next two are keyed on the current text of each field.
     d0_2.d(Unit, {
-        mutableEmail.value = uiModel.username
+        mutableUsername.value = uiModel.username
         mutablePassword.value = uiModel.password
     }, startRestartGroup, 0b1000000)
-    d0_2.d(mutableEmail.value, {
-        uiModel.setUsernameAction(mutableEmail.value)
+    d0_2.d(mutableUsername.value, {
+        uiModel.setUsernameAction(mutableUsername.value)
     }, startRestartGroup, 0b1000000)
     d0_2.d(mutablePassword.value, {
         uiModel.setPasswordAction(mutablePassword.value)
@@ -189,12 +188,12 @@ fun UserInput(
             // The body text fills the width, like the fields and the button below.
             val bodyModifier: g_2 = i0_2.n(emptyModifier, 0.0f, 1, null)
             val textStyle: TextStyle = y0_2.a.c(startRestartGroup, 8).j()
-            val clip: Int = r_2.a.b()
-            n2_2.b(bodyText, bodyModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, clip, false, 0, null, textStyle, startRestartGroup, 48, 48, 30716)
-            // This field shows mutableEmail and is checked by usernameValidationFunction.
+            val overflow: Int = r_2.a.b()
+            n2_2.b(bodyText, bodyModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 0, null, textStyle, startRestartGroup, 48, 48, 30716)
+            // This field shows mutableUsername and is checked by usernameValidationFunction.
             LoginInputField(
                 StringResources.getString("passwordResetUsernameInputFieldLabel"),
-                mutableEmail,
+                mutableUsername,
                 i0_2.n(emptyModifier, 0.0f, 1, null),
                 uiModel.usernameValidationFunction,
                 StringResources.getString("passwordResetUsernameInputFieldHint"),
@@ -212,7 +211,7 @@ fun UserInput(
                 StringResources.getString("passwordResetPasswordInputFieldHint"),
                 { _: KeyboardActionScope ->
                     // Submits the request from the keyboard once both inputs are valid
-                    if (uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)) {
+                    if (uiModel.usernameValidationFunction.invoke(mutableUsername.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)) {
                         uiModel.requestAction.invoke()
                     }
                 },
@@ -221,9 +220,9 @@ fun UserInput(
                 1573296,
                 0,
             )
-            // These close in reverse order of opening: the two e calls at 239 and 238, then L for
-            // s at 224, then the e calls at 215 and 213. Adding or removing an opening call needs
-            // a matching change here.
+            // These close in reverse order of opening: the two e calls after innerContent, then L for
+            // the node opened by s, then the e calls of the layout and the column. Adding or removing
+            // an opening call needs a matching change here.
             startRestartGroup.K()
             startRestartGroup.K()
             startRestartGroup.L()
@@ -233,7 +232,7 @@ fun UserInput(
             val callback: () -> Unit = uiModel.requestAction
             // This is recomputed from the current text on every pass. It uses the same test as the
             // keyboard submit, so keep the two in step.
-            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableEmail.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)
+            val valid: Boolean = uiModel.usernameValidationFunction.invoke(mutableUsername.value) && uiModel.passwordValidationFunction.invoke(mutablePassword.value)
             // The button content is the one shared instance from UserInputSingletons, not a new
             // lambda each pass.
             d0.h_2.a(
@@ -253,7 +252,7 @@ fun UserInput(
             )
         }
     }
-    // These close the outer calls at 195, 194, 180, 169 and 164, in that reverse order.
+    // These close the outer calls in the same reverse order: the two e calls after content, the node, the layout and the column.
     startRestartGroup.K()
     startRestartGroup.K()
     startRestartGroup.L()

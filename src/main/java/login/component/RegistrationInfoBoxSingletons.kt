@@ -23,7 +23,6 @@ import m1.x_2
 import p0.c_2
 import androidx.compose.ui.text.TextStyle
 import v.k_2
-import v.m_2
 import v.y_2
 
 /**
@@ -73,7 +72,6 @@ object RegistrationInfoBoxSingletons {
             materializer.invoke(o1_2.a(o1_2.b(composer)), composer, 0)
             composer.e(2058660585)
             composer.e(-1163856341)
-            val columnScope = m_2.a
             // Title and body share textPadding and the color from theme.a(composer, 8).e(). Only
             // the title gets titleStyle.
             val titleModifier = y_2.i(modifier, padding(composer, 0).textPadding)

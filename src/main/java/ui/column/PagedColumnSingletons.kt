@@ -2,6 +2,7 @@ package ui.column
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -33,7 +34,6 @@ import androidx.compose.foundation.layout.Arrangement
 import v.g0_2
 import v.i0_2
 import v.k_2
-import v.m_2
 
 /**
  * Holds six fixed lambdas in three pairs with the same bodies. lambda_1 and lambda_4 pass the
@@ -146,7 +146,6 @@ internal object PagedColumnSingletons {
                 modifier.invoke(o1_2.a(o1_2.b(composer)), composer, 0)
                 composer.e(2058660585)
                 composer.e(-1163856341)
-                val columnScope = m_2.a
                 n2_2.b(
                     StringResources.getString("failedToFetchMoreData"),
                     null,
@@ -173,7 +172,7 @@ internal object PagedColumnSingletons {
                 val actionChanged = composer.O(action)
                 var onClick = composer.f()
                 // remember the click handler as long as the retry action is unchanged
-                if (actionChanged || onClick == j_2.a.a()) {
+                if (actionChanged || onClick == Composer.Empty) {
                     onClick = {
                         action()
                     }
@@ -267,7 +266,6 @@ internal object PagedColumnSingletons {
                 modifier.invoke(o1_2.a(o1_2.b(composer)), composer, 0)
                 composer.e(2058660585)
                 composer.e(-1163856341)
-                val columnScope = m_2.a
                 i1_2.a(
                     null,
                     0L,
@@ -283,14 +281,13 @@ internal object PagedColumnSingletons {
                 composer.L()
                 composer.K()
                 composer.K()
-                val num = intValue
                 // The stored block is recreated only for a new action; intValue reaches d0_2.d
                 // separately as its first argument.
                 composer.e(1157296644)
                 val actionChanged = composer.O(action)
                 var effect = composer.f()
                 // remember the effect block as long as the load action is unchanged
-                if (actionChanged || effect == j_2.a.a()) {
+                if (actionChanged || effect == Composer.Empty) {
                     val loadNextPage: suspend CoroutineScope.() -> Unit = {
                         action()
                     }
@@ -301,7 +298,7 @@ internal object PagedColumnSingletons {
                 // The flags move bits 4 to 6 (the Int field) down to bits 1 to 3 and add 64. For
                 // changed = 32 + 256 = 288: 288 shr 3 = 36, 36 and 14 = 4, giving 68.
                 d0_2.d(
-                    num,
+                    intValue,
                     effect as suspend CoroutineScope.() -> Unit,
                     composer,
                     64 or (changed shr 3 and 14)
@@ -407,7 +404,6 @@ internal object PagedColumnSingletons {
                 modifier.invoke(o1_2.a(o1_2.b(composer)), composer, 0)
                 composer.e(2058660585)
                 composer.e(-1163856341)
-                val columnScope = m_2.a
                 n2_2.b(
                     StringResources.getString("failedToFetchMoreData"),
                     null,
@@ -434,7 +430,7 @@ internal object PagedColumnSingletons {
                 val actionChanged = composer.O(action)
                 var onClick = composer.f()
                 // remember the click handler as long as the retry action is unchanged
-                if (actionChanged || onClick == j_2.a.a()) {
+                if (actionChanged || onClick == Composer.Empty) {
                     onClick = {
                         action()
                     }
@@ -525,7 +521,6 @@ internal object PagedColumnSingletons {
                 modifier.invoke(o1_2.a(o1_2.b(composer)), composer, 0)
                 composer.e(2058660585)
                 composer.e(-1163856341)
-                val columnScope = m_2.a
                 i1_2.a(
                     null,
                     0L,
@@ -539,12 +534,11 @@ internal object PagedColumnSingletons {
                 composer.L()
                 composer.K()
                 composer.K()
-                val num = intValue
                 composer.e(1157296644)
                 val actionChanged = composer.O(action)
                 var effect = composer.f()
                 // remember the effect block as long as the load action is unchanged
-                if (actionChanged || effect == j_2.a.a()) {
+                if (actionChanged || effect == Composer.Empty) {
                     val loadNextPage: suspend CoroutineScope.() -> Unit = {
                         action()
                     }
@@ -554,7 +548,7 @@ internal object PagedColumnSingletons {
                 composer.K()
                 // As in lambda_3, for changed = 288 the flags come to 64 or 4 = 68.
                 d0_2.d(
-                    num,
+                    intValue,
                     effect as suspend CoroutineScope.() -> Unit,
                     composer,
                     64 or (changed shr 3 and 14)

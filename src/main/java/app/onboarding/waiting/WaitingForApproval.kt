@@ -30,7 +30,6 @@ import t0.g_2
 
 import v.i0_2
 import v.k_2
-import v.m_2
 import v.y_2
 
 fun WaitingForApproval(composer: j_2, changed: Int) {
@@ -76,7 +75,6 @@ fun WaitingForApproval(composer: j_2, changed: Int) {
         skippableUpdate.invoke(o1_2.a(o1_2.b(restartComposer)), restartComposer, 0)
         restartComposer.e(2058660585)
         restartComposer.e(-1163856341)
-        val columnScope = m_2.a
         val title = StringResources.getString("authWaitingForApprovalTitle")
         // Mask 65534 passes only the title text. The body call below uses 65532, which also passes
         // its modifier.

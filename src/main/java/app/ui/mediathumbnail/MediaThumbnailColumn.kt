@@ -4,6 +4,7 @@ import com.skydoves.landscapist.ImageOptions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
@@ -78,7 +79,7 @@ fun MediaThumbnailColumn(
         val clickChanged = restartComposer.O(click)
         var onClickWrapper: Any? = restartComposer.f()
         // Remembered wrapper around the callback, recreated when the callback changes
-        if (clickChanged || onClickWrapper == j_2.a.a()) {
+        if (clickChanged || onClickWrapper == Composer.Empty) {
             onClickWrapper = object : Function0<Unit> {
                 override fun invoke() {
                     click.invoke()
@@ -122,7 +123,6 @@ fun MediaThumbnailColumn(
     columnContent.invoke(o1_2.a(o1_2.b(restartComposer)), restartComposer, 0)
     restartComposer.e(2058660585)
     restartComposer.e(-1163856341)
-    val columnScope = v.m_2.a
     val imageModel = object : Function0<Any> {
         // This is plain string concatenation onto a fixed base path. posterPath is read each time
         // the lambda runs, not when the object is built.

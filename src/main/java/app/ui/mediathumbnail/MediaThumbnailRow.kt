@@ -4,6 +4,7 @@ import com.skydoves.landscapist.ImageOptions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
@@ -75,7 +76,7 @@ fun MediaThumbnailRow(
         val clickChanged = restartComposer.O(click)
         var onClickWrapper: Any? = restartComposer.f()
         // Remembered wrapper around the callback, recreated when the callback changes
-        if (clickChanged || onClickWrapper == j_2.a.a()) {
+        if (clickChanged || onClickWrapper == Composer.Empty) {
             onClickWrapper = object : Function0<Unit> {
                 override fun invoke() {
                     click.invoke()
@@ -121,7 +122,6 @@ fun MediaThumbnailRow(
     rowContent.invoke(o1_2.a(o1_2.b(restartComposer)), restartComposer, 0)
     restartComposer.e(2058660585)
     restartComposer.e(-678309503)
-    val rowScope = v.h0_2.a
     val imageModel = object : Function0<Any> {
         // This is plain string concatenation onto a fixed base path. posterPath is read each time
         // the lambda runs, not when the object is built.
@@ -160,7 +160,6 @@ fun MediaThumbnailRow(
     columnContent.invoke(o1_2.a(o1_2.b(restartComposer)), restartComposer, 0)
     restartComposer.e(2058660585)
     restartComposer.e(-1163856341)
-    val columnScope = v.m_2.a
     val title = mediaThumbnail.title
     val materialTheme = y0_2.a
     val titleColor = materialTheme.a(restartComposer, 8).e()
