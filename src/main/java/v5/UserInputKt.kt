@@ -1,34 +1,36 @@
 package v5
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 import d0.n2_2
 import d0.y0_2
 
 import text.r_2
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
 import app.theme.dimensions
 
 import i0.d0_2
-import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
 import i0.m1_2
 import i0.o1_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 
-import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import login.component.LoginInputField
@@ -39,10 +41,6 @@ import s.w0_2
 
 import t0.g_2
 
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Dp
-
-import androidx.compose.foundation.layout.Arrangement
 import v.i0_2
 import v.k_2
 import v.l0_2

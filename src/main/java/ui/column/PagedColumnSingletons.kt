@@ -1,6 +1,8 @@
 package ui.column
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -15,7 +17,6 @@ import d0.i1_2
 import d0.n2_2
 
 import i0.d0_2
-import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j2_2
 import i0.j_2
@@ -30,7 +31,6 @@ import m1.x_2
 
 import o1.f_2
 
-import androidx.compose.foundation.layout.Arrangement
 import v.g0_2
 import v.i0_2
 import v.k_2

@@ -1,31 +1,30 @@
 package app.onboarding.waiting
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 import app.i18n.StringResources
 import app.theme.dimensions as padding
 
 import d0.n2_2
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
-import androidx.compose.runtime.Applier
 import i0.h_2
 import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import o1.f_2
 
-import androidx.compose.ui.Alignment
 import t0.g_2
 
 import v.i0_2

@@ -1,34 +1,31 @@
 package app.ui.mediathumbnail
 
-import com.skydoves.landscapist.ImageOptions
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import com.skydoves.landscapist.ImageOptions
 
 import ch.torvovio.plexcompanion.mobile.shared.data.model.MediaThumbnail
 
 import d0.n2_2
 import d0.y0_2
 
-
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
 import i0.h_2
-import androidx.compose.runtime.Applier
 import i0.j_2
 import i0.l_2
 import i0.o1_2
 
-import androidx.compose.ui.layout.MeasurePolicy
 import m1.x_2
 
 import s.m_2
@@ -38,7 +35,6 @@ import t0.g_2
 import app.theme.AppTheme
 import app.ui.mediathumbnail.MediaThumbnailColumnComposables as ColumnThumbnailLambdas
 import app.theme.AppTypography
-
 
 import v.f0_2
 import v.i0_2

@@ -1,8 +1,8 @@
 package app.ui.mediathumbnail
 
-import androidx.compose.ui.layout.ContentScale
-
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.glide.GlideImageState
 
 import i0.j_2
 import i0.l_2
@@ -10,8 +10,6 @@ import i0.l_2
 import s.a0_2
 
 import t0.g_2
-
-import com.skydoves.landscapist.glide.GlideImageState
 
 import v.i0_2
 
